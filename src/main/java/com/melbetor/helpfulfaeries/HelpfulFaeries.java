@@ -1,6 +1,6 @@
 package com.melbetor.helpfulfaeries;
 
-import com.melbetor.helpfulfaeries.client.model.FaerieModel;
+import com.melbetor.helpfulfaeries.client.model.FaeModel;
 import com.melbetor.helpfulfaeries.client.particle.FaeBodyParticleParticle;
 import com.melbetor.helpfulfaeries.client.particle.FaeBodyParticleStaticParticle;
 import com.melbetor.helpfulfaeries.client.particle.FaeCreationParticle;
@@ -105,9 +105,9 @@ public class HelpfulFaeries
         @SubscribeEvent
         public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event)
         {
-            // Binds FaerieModel.LAYER_LOCATION to its mesh factory. Without this, nothing supplies
+            // Binds FaeModel.LAYER_LOCATION to its mesh factory. Without this, nothing supplies
             // a definition when that layer is requested.
-            event.registerLayerDefinition(FaerieModel.LAYER_LOCATION, FaerieModel::createBodyLayer);
+            event.registerLayerDefinition(FaeModel.LAYER_LOCATION, FaeModel::createBodyLayer);
         }
         @SubscribeEvent
         public static void registerParticleProvidersEvent(RegisterParticleProvidersEvent event){

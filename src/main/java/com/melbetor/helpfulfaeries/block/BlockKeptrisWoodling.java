@@ -76,6 +76,10 @@ public class BlockKeptrisWoodling extends DoublePlantBlock implements EntityBloc
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(FAERIE_STAGE, Integer.valueOf(0)).m_61124_(f_52858_, DoubleBlockHalf.LOWER));
     }
 
+    public BlockKeptrisWoodling() {
+        this(null);
+    }
+
     public int getGrowthStage(BlockState blockState)
     {
         return blockState.m_61143_(FAERIE_STAGE);

@@ -651,6 +651,9 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
         return true;
     }
 
+    public void setFlying(boolean flying) {
+    }
+
     private class AIDepositChests extends Goal {
         protected final Sorter theNearestAttackableTargetSorter;
         protected final Predicate<ItemFrame> targetEntitySelector;

@@ -53,7 +53,7 @@ public class BlockInit {
      * This map starts empty and is filled only in onCommonSetup. Until then, STRIPPED_WOOD::get
      * handed to the logs returns null for every block.
      */
-    private static final Map<Block, Block> STRIPPED_WOOD = new HashMap<>();
+    public static final Map<Block, Block> STRIPPED_WOOD = new HashMap<>();
     public static List<Block> BLOCKS = Lists.newArrayList();
     public static List<Item> BLOCK_ITEMS = Lists.newArrayList();
 
@@ -95,7 +95,7 @@ public class BlockInit {
      * Grows through KeptrisTree, so it always produces KEPTRIS_TREE.
      */
     public static final Block KEPTRIS_SAPLING = new SaplingBlock(new KeptrisTree(), Block.Properties.m_60926_(Blocks.f_50746_)).setRegistryName("helpfulfaeries:keptris_sapling");
-    public static final Block KEPTRIS_WOODLING = new BlockKeptrisWoodling().setRegistryName("helpfulfaeries:keptris_woodling");
+    public static final Block KEPTRIS_WOODLING = new BlockKeptrisWoodling(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60955_()).setRegistryName("helpfulfaeries:keptris_woodling");
 
     /**
      * Returns a boxed Boolean so that a method reference matches the predicate shape used in
@@ -107,8 +107,8 @@ public class BlockInit {
 
     @SubscribeEvent
     public static void onCommonSetup(FMLCommonSetupEvent event) {
-        STRIPPED_WOOD.put(KEPTRIS_LOG, STRIPPED_KEPTRIS_LOG);
-        STRIPPED_WOOD.put(KEPTRIS_WOOD, STRIPPED_KEPTRIS_WOOD);
+        STRIPPED_WOOD.put(ModBlocks.KEPTRIS_LOG.get(), ModBlocks.STRIPPED_KEPTRIS_LOG.get());
+        STRIPPED_WOOD.put(ModBlocks.KEPTRIS_WOOD.get(), ModBlocks.STRIPPED_KEPTRIS_WOOD.get());
     }
 
     @SubscribeEvent
@@ -138,14 +138,14 @@ public class BlockInit {
             BlockFaerieLantern.registerRenderLayer();
             // Every listed block gets the same render type. Blocks not listed here keep their
             // default layer.
-            ItemBlockRenderTypes.setRenderLayer(FAERIE_LANTERN, RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer(KEPTRIS_LEAVES, RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer(FLOWERING_KEPTRIS_LEAVES, RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer(KEPTRIS_SAPLING, RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer(KEPTRIS_VINE, RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer(NARROW_KEPTRIS_VINE, RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer(KEPTRIS_WOODLING, RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer(KEPTRIS_TRAPDOOR, RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.FAERIE_LANTERN.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.KEPTRIS_LEAVES.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.FLOWERING_KEPTRIS_LEAVES.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.KEPTRIS_SAPLING.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.KEPTRIS_VINE.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.KEPTRIS_VINE_END.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.KEPTRIS_WOODLING.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.KEPTRIS_TRAPDOOR.get(), RenderType.m_110463_());
 
         }
     }

@@ -1,6 +1,6 @@
 package com.melbetor.helpfulfaeries.worldgen;
 
-import com.melbetor.helpfulfaeries.init.BlockInit;
+import com.melbetor.helpfulfaeries.init.ModBlocks;
 import com.google.common.collect.ImmutableList;
 
 import java.util.OptionalInt;
@@ -36,13 +36,13 @@ public class ConfiguredFeaturesInit {
     public static final ConfiguredFeature<TreeConfiguration, ?> KEPTRIS_TREE = register("helpfulfaeries:keptris_tree", Feature.f_65760_.m_65815_(
             new TreeConfiguration.TreeConfigurationBuilder(
                     BlockStateProvider.m_191382_(
-                            BlockInit.KEPTRIS_LOG),
+                            ModBlocks.KEPTRIS_LOG.get()),
                     new FancyTrunkPlacer(
                             23,
                             3,
                             6),
                     BlockStateProvider.m_191382_(
-                            BlockInit.KEPTRIS_LEAVES),
+                            ModBlocks.KEPTRIS_LEAVES.get()),
                     new FancyFoliagePlacer(
                             ConstantInt.m_146483_(3),
                             ConstantInt.m_146483_(1),
@@ -55,9 +55,9 @@ public class ConfiguredFeaturesInit {
                     .m_68249_(
                             ImmutableList.of(
                                     new KeptrisTreeBaseGenerator(
-                                            BlockStateProvider.m_191382_(BlockInit.KEPTRIS_LOG)),
+                                            BlockStateProvider.m_191382_(ModBlocks.KEPTRIS_LOG.get())),
                                     new KeptrisVineDecorator(
-                                        BlockStateProvider.m_191382_(BlockInit.KEPTRIS_VINE)),
+                                        BlockStateProvider.m_191382_(ModBlocks.KEPTRIS_VINE.get())),
                                     new KeptrisTreeFlowerDecorator(
                                             0.8f)))
                     .m_68251_()));

@@ -1,6 +1,6 @@
 package com.melbetor.helpfulfaeries.worldgen;
 
-import com.melbetor.helpfulfaeries.init.BlockInit;
+import com.melbetor.helpfulfaeries.init.ModBlocks;
 import com.melbetor.helpfulfaeries.init.TreeDecoratorInit;
 import com.mojang.serialization.Codec;
 
@@ -150,14 +150,14 @@ public class KeptrisTreeBaseGenerator extends TreeDecorator {
     private void placeBlockAtAir(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, Random random, BlockPos pos) {
         BlockPos blockpos = pos;
         if (Feature.m_65810_(level, blockpos) || trueIsGrassOrDirt(level, blockpos)) {
-            blockSetter.accept(blockpos, BlockInit.KEPTRIS_WOOD.m_49966_());
+            blockSetter.accept(blockpos, ModBlocks.KEPTRIS_WOOD.get().m_49966_());
         }
     }
     public static boolean isSolid(BlockState blockState) {
         return blockState.m_60767_().m_76333_();
     }
     public static boolean isMyLeaf(BlockState blockState) {
-        return blockState.m_60734_() == BlockInit.KEPTRIS_LEAVES || blockState.m_60734_() == BlockInit.FLOWERING_KEPTRIS_LEAVES;
+        return blockState.m_60734_() == ModBlocks.KEPTRIS_LEAVES.get() || blockState.m_60734_() == ModBlocks.FLOWERING_KEPTRIS_LEAVES.get();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.melbetor.helpfulfaeries.worldgen;
 
-import com.melbetor.helpfulfaeries.init.BlockInit;
+import com.melbetor.helpfulfaeries.init.ModBlocks;
 import com.melbetor.helpfulfaeries.init.TreeDecoratorInit;
 import com.mojang.serialization.Codec;
 
@@ -51,14 +51,14 @@ public class KeptrisTreeFlowerDecorator extends TreeDecorator {
         });
     }
     public static boolean isMyLeaf(BlockState blockState) {
-        return blockState.m_60734_() == BlockInit.KEPTRIS_LEAVES || blockState.m_60734_() == BlockInit.FLOWERING_KEPTRIS_LEAVES;
+        return blockState.m_60734_() == ModBlocks.KEPTRIS_LEAVES.get() || blockState.m_60734_() == ModBlocks.FLOWERING_KEPTRIS_LEAVES.get();
     }
 
     private void flowerLeavesReplace(BiConsumer<BlockPos, BlockState> blockSetter, BlockPos pos, Random random) {
         // Passes when the roll is below probability, so 0 never flowers and 1 always does, since
         // nextFloat stays under 1.
         if (!(random.nextFloat() >= this.probability)) {
-            blockSetter.accept(pos, BlockInit.FLOWERING_KEPTRIS_LEAVES.m_49966_());
+            blockSetter.accept(pos, ModBlocks.FLOWERING_KEPTRIS_LEAVES.get().m_49966_());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.melbetor.helpfulfaeries.client.renderer;
 
-import com.melbetor.helpfulfaeries.client.model.FaerieModel;
+import com.melbetor.helpfulfaeries.client.model.FaeModel;
 import com.melbetor.helpfulfaeries.client.renderer.layer.LayerFaerieItem;
 import com.melbetor.helpfulfaeries.entity.FaerieEntity;
 
@@ -11,13 +11,13 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 
-public class FaerieRenderer extends MobRenderer<FaerieEntity, FaerieModel<FaerieEntity>>
+public class FaerieRenderer extends MobRenderer<FaerieEntity, FaeModel<FaerieEntity>>
 {
 	/**
 	 * 0.5F is passed to MobRenderer as the shadow radius, and the item layer is added once here so
 	 * it draws on every faerie.
 	 */
-	public FaerieRenderer(EntityRendererProvider.Context renderManagerIn){		super(renderManagerIn, new FaerieModel<>(renderManagerIn.m_174023_(FaerieModel.LAYER_LOCATION)), 0.5F);		this.m_115326_(new LayerFaerieItem(this));	}
+	public FaerieRenderer(EntityRendererProvider.Context renderManagerIn){		super(renderManagerIn, new FaeModel<>(renderManagerIn.m_174023_(FaeModel.LAYER_LOCATION)), 0.5F);		this.m_115326_(new LayerFaerieItem(this));	}
 
 	@Override
 	@Nullable

@@ -114,7 +114,7 @@ public class FaeAIWanderHomeArea extends MoveToBlockGoal {
         BlockPos blockpos = fae.m_20183_();
         PoiManager poimanager = ((ServerLevel)fae.f_19853_).m_8904_();
         Stream<PoiRecord> stream = poimanager.m_27181_((poi) -> {
-            return poi == ModPointsOfInterest.FAERIE_LANTERN.getKey();
+            return poi.m_203565_(ModPointsOfInterest.FAERIE_LANTERN.getKey());
         }, blockpos, 100, PoiManager.Occupancy.ANY);
         return stream.map(PoiRecord::m_27257_).filter(fae::doesHomeHaveSpace).sorted(Comparator.comparingDouble((pos) -> {
             return pos.m_123331_(blockpos);

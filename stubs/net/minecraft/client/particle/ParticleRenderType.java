@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.client.particle.ParticleRenderType: how a particle is drawn.
+package net.minecraft.client.particle;
+
+public interface ParticleRenderType {
+    ParticleRenderType PARTICLE_SHEET_OPAQUE = new ParticleRenderType() {};
+    ParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new ParticleRenderType() {};
+    ParticleRenderType PARTICLE_SHEET_LIT = new ParticleRenderType() {};
+    ParticleRenderType CUSTOM = new ParticleRenderType() {};
+    ParticleRenderType NO_RENDER = new ParticleRenderType() {};
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's net.minecraft.client.particle.TextureSheetParticle: a quad particle showing a sprite.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+public abstract class TextureSheetParticle extends Particle {
+    protected TextureAtlasSprite sprite;
+    protected float quadSize = 0.1F * (random.m_188501_() * 0.5F + 0.5F) * 2.0F;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) { super(level, x, y, z, xd, yd, zd); }
+
+    protected void setSprite(TextureAtlasSprite sprite) { this.sprite = sprite; }
+
+    public void pickSprite(SpriteSet sprites) { setSprite(sprites.get(random)); }
+
+    public void setSpriteFromAge(SpriteSet sprites) { if (!removed) setSprite(sprites.get(age, lifetime)); }
+
+    @Override
+    public Particle scale(float factor) {
+        quadSize *= factor;
+        return super.scale(factor);
+    }
+
+    public float getQuadSize(float partialTick) { return quadSize; }
+
+    public TextureAtlasSprite getSprite() { return sprite; } // stand-in read-out
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.MultiBufferSource: one vertex buffer per render type.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.HashMap;
+import java.util.Map;
+
+public interface MultiBufferSource {
+    VertexConsumer getBuffer(RenderType type);
+
+    static BufferSource immediate(BufferBuilder builder) { return new BufferSource(builder, new HashMap<>()); }
+
+    class BufferSource implements MultiBufferSource {
+        protected final BufferBuilder builder;
+        protected final Map<RenderType, BufferBuilder> fixedBuffers;
+
+        protected BufferSource(BufferBuilder builder, Map<RenderType, BufferBuilder> fixedBuffers) {
+            this.builder = builder;
+            this.fixedBuffers = fixedBuffers;
+        }
+
+        @Override
+        public BufferBuilder getBuffer(RenderType type) { return fixedBuffers.computeIfAbsent(type, t -> new BufferBuilder(256)); }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's net.minecraft.nbt.ListTag: a list of tags.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+
+public class ListTag extends ArrayList<Tag> implements Tag {
+    public CompoundTag m_128728_(int index) {
+        return index < size() && get(index) instanceof CompoundTag c ? c : new CompoundTag();
+    }
+
+    @Override
+    public ListTag m_6426_() {
+        ListTag copy = new ListTag();
+        for (Tag tag : this) copy.add(tag.m_6426_());
+        return copy;
+    }
+
+    @Override
+    public byte getId() {
+        return TAG_LIST;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's net.minecraft.world.inventory.ContainerLevelAccess: the level and position a menu belongs to.
+package net.minecraft.world.inventory;
+
+import java.util.function.BiFunction;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+public interface ContainerLevelAccess {
+    <T> T evaluate(BiFunction<Level, BlockPos, T> function, T orElse);
+
+    static ContainerLevelAccess create(Level level, BlockPos pos) {
+        return new ContainerLevelAccess() {
+            public <T> T evaluate(BiFunction<Level, BlockPos, T> function, T orElse) {
+                return function.apply(level, pos);
+            }
+        };
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's net.minecraft.world.item.CreativeModeTab: a creative inventory tab listing items.
+package net.minecraft.world.item;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.core.Registry;
+import net.minecraft.network.chat.Component;
+
+public abstract class CreativeModeTab {
+    private final String langId;
+    private ItemStack iconItemStack = ItemStack.f_41583_;
+
+    public CreativeModeTab(String label) {
+        this.langId = label;
+    }
+
+    public abstract ItemStack m_6976_();
+
+    public ItemStack getIconItem() {
+        if (iconItemStack.m_41619_()) iconItemStack = m_6976_();
+        return iconItemStack;
+    }
+
+    public String getRecipeFolderName() {
+        return langId;
+    }
+
+    public Component getDisplayName() {
+        return Component.m_237115_("itemGroup." + langId);
+    }
+
+    public void fillItemList(NonNullList<ItemStack> items) {
+        for (Item item : Registry.ITEM) if (item.getItemCategory() == this) items.add(new ItemStack(item));
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's net.minecraft.world.level.EntityGetter: finds entities.
+package net.minecraft.world.level;
+
+import java.util.List;
+import java.util.function.Predicate;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.AABB;
+
+public interface EntityGetter {
+    <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> predicate);
+
+    default <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
+        return m_6443_(type, box, e -> true);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge's net.minecraftforge.common.capabilities.Capability: the key of one kind of capability.
+package net.minecraftforge.common.capabilities;
+
+public class Capability<T> {
+    private final String name;
+
+    public Capability(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return "Capability[" + name + "]";
+    }
+}

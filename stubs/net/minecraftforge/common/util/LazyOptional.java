@@ -1,0 +1,61 @@
+// Stand-in for Forge's net.minecraftforge.common.util.LazyOptional: a capability value made on first use, until invalidated.
+package net.minecraftforge.common.util;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+public class LazyOptional<T> {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private Supplier<? extends T> supplier;
+    private T resolved;
+
+    private LazyOptional(Supplier<? extends T> supplier) {
+        this.supplier = supplier;
+    }
+
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) {
+        return supplier == null ? empty() : new LazyOptional<>(supplier);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> LazyOptional<T> empty() {
+        return (LazyOptional<T>) EMPTY;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() {
+        return (LazyOptional<X>) this;
+    }
+
+    private T getValue() {
+        if (supplier == null) return null;
+        if (resolved == null) resolved = supplier.get();
+        return resolved;
+    }
+
+    public boolean isPresent() {
+        return supplier != null;
+    }
+
+    public void ifPresent(Consumer<? super T> consumer) {
+        T value = getValue();
+        if (value != null) consumer.accept(value);
+    }
+
+    public T orElse(T other) {
+        T value = getValue();
+        return value != null ? value : other;
+    }
+
+    public Optional<T> resolve() {
+        return Optional.ofNullable(getValue());
+    }
+
+    public void invalidate() {
+        if (this != EMPTY) {
+            supplier = null;
+            resolved = null;
+        }
+    }
+}

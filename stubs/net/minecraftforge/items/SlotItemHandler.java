@@ -1,0 +1,51 @@
+// Stand-in for Forge's net.minecraftforge.items.SlotItemHandler: a menu slot backed by an item handler.
+package net.minecraftforge.items;
+
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+public class SlotItemHandler extends Slot {
+    private final IItemHandler itemHandler;
+    private final int index;
+
+    public SlotItemHandler(IItemHandler itemHandler, int index, int xPosition, int yPosition) {
+        super(new SimpleContainer(0), index, xPosition, yPosition);
+        this.itemHandler = itemHandler;
+        this.index = index;
+    }
+
+    @Override
+    public boolean mayPlace(ItemStack stack) {
+        return !stack.m_41619_() && itemHandler.isItemValid(index, stack);
+    }
+
+    @Override
+    public ItemStack getItem() {
+        return itemHandler.getStackInSlot(index);
+    }
+
+    @Override
+    public void set(ItemStack stack) {
+        ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack);
+    }
+
+    @Override
+    public void setChanged() {
+        if (itemHandler instanceof IItemHandlerModifiable modifiable) modifiable.setStackInSlot(index, getItem());
+    }
+
+    @Override
+    public int getMaxStackSize() {
+        return itemHandler.getSlotLimit(index);
+    }
+
+    @Override
+    public ItemStack remove(int amount) {
+        return itemHandler.extractItem(index, amount, false);
+    }
+
+    public IItemHandler getItemHandler() {
+        return itemHandler;
+    }
+}
