@@ -11,7 +11,7 @@ public final class Matrix4f {
     public Matrix4f(Matrix4f other) { System.arraycopy(other.m, 0, m, 0, 16); }
 
     public Matrix4f(Quaternion q) {
-        float i = q.i(), j = q.j(), k = q.k(), r = q.r();
+        float i = q.i, j = q.j, k = q.k, r = q.r;
         set(0, 0, 1 - 2 * (j * j + k * k)); set(0, 1, 2 * (i * j - k * r)); set(0, 2, 2 * (i * k + j * r));
         set(1, 0, 2 * (i * j + k * r)); set(1, 1, 1 - 2 * (i * i + k * k)); set(1, 2, 2 * (j * k - i * r));
         set(2, 0, 2 * (i * k - j * r)); set(2, 1, 2 * (j * k + i * r)); set(2, 2, 1 - 2 * (i * i + j * j));
@@ -19,8 +19,6 @@ public final class Matrix4f {
     }
 
     private void set(int row, int col, float v) { m[row * 4 + col] = v; }
-
-    public float get(int row, int col) { return m[row * 4 + col]; }
 
     public void setIdentity() { Arrays.fill(m, 0.0F); m[0] = m[5] = m[10] = m[15] = 1.0F; }
 

@@ -5,13 +5,9 @@ public class Vector3f {
     public static final Vector3f XP = new Vector3f(1.0F, 0.0F, 0.0F);
     public static final Vector3f f_122225_ = new Vector3f(0.0F, 1.0F, 0.0F);
     public static final Vector3f ZP = new Vector3f(0.0F, 0.0F, 1.0F);
-    private final float x, y, z;
+    final float x, y, z;
 
     public Vector3f(float x, float y, float z) { this.x = x; this.y = y; this.z = z; }
-
-    public float x() { return x; }
-    public float y() { return y; }
-    public float z() { return z; }
 
     public Quaternion m_122270_(float radians) { return new Quaternion(this, radians, false); }
 

@@ -13,7 +13,5 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public BlockPos readBlockPos() {
-        return (BlockPos) values.removeFirst();
-    }
+    public BlockPos readBlockPos() { return (BlockPos) values.removeFirst(); }
 }

@@ -17,15 +17,11 @@ public interface Container extends Clearable {
 
     void m_6836_(int slot, ItemStack stack);
 
-    default int m_6893_() {
-        return 64;
-    }
+    default int m_6893_() { return 64; }
 
     void m_6596_();
 
     boolean m_6542_(Player player);
 
-    default boolean m_7013_(int slot, ItemStack stack) {
-        return true;
-    }
+    default boolean m_7013_(int slot, ItemStack stack) { return true; }
 }

@@ -9,9 +9,7 @@ import net.minecraft.world.level.Level;
 
 public class Containers {
     public static void m_19002_(Level level, BlockPos pos, Container container) {
-        for (int i = 0; i < container.m_6643_(); ++i) {
-            dropItemStack(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), container.m_8020_(i));
-        }
+        for (int i = 0; i < container.m_6643_(); ++i) { dropItemStack(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), container.m_8020_(i)); }
     }
 
     public static void dropItemStack(Level level, double x, double y, double z, ItemStack stack) {

@@ -9,43 +9,24 @@ import net.minecraft.world.item.ItemStack;
 public class ItemStackHandler implements IItemHandlerModifiable {
     protected NonNullList<ItemStack> stacks;
 
-    public ItemStackHandler() {
-        this(1);
-    }
+    public ItemStackHandler(int size) { stacks = NonNullList.m_122780_(size, ItemStack.f_41583_); }
 
-    public ItemStackHandler(int size) {
-        stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
-    }
+    public void setSize(int size) { stacks = NonNullList.m_122780_(size, ItemStack.f_41583_); }
 
-    public void setSize(int size) {
-        stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
-    }
-
-    @Override
     public void setStackInSlot(int slot, ItemStack stack) {
-        validateSlotIndex(slot);
         stacks.set(slot, stack);
         onContentsChanged(slot);
     }
 
-    @Override
-    public int getSlots() {
-        return stacks.size();
-    }
+    public int getSlots() { return stacks.size(); }
 
-    @Override
-    public ItemStack getStackInSlot(int slot) {
-        validateSlotIndex(slot);
-        return stacks.get(slot);
-    }
+    public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
 
-    @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         if (stack.m_41619_()) return ItemStack.f_41583_;
         if (!isItemValid(slot, stack)) return stack;
-        validateSlotIndex(slot);
         ItemStack existing = stacks.get(slot);
-        int limit = getStackLimit(slot, stack);
+        int limit = Math.min(getSlotLimit(slot), stack.m_41741_());
         if (!existing.m_41619_()) {
             if (!ItemHandlerHelper.canItemStacksStack(stack, existing)) return stack;
             limit -= existing.m_41613_();
@@ -60,10 +41,8 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         return reachedLimit ? ItemHandlerHelper.copyStackWithSize(stack, stack.m_41613_() - limit) : ItemStack.f_41583_;
     }
 
-    @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         if (amount == 0) return ItemStack.f_41583_;
-        validateSlotIndex(slot);
         ItemStack existing = stacks.get(slot);
         if (existing.m_41619_()) return ItemStack.f_41583_;
         int toExtract = Math.min(amount, existing.m_41741_());
@@ -80,19 +59,9 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         return ItemHandlerHelper.copyStackWithSize(existing, toExtract);
     }
 
-    @Override
-    public int getSlotLimit(int slot) {
-        return 64;
-    }
+    public int getSlotLimit(int slot) { return 64; }
 
-    protected int getStackLimit(int slot, ItemStack stack) {
-        return Math.min(getSlotLimit(slot), stack.m_41741_());
-    }
-
-    @Override
-    public boolean isItemValid(int slot, ItemStack stack) {
-        return true;
-    }
+    public boolean isItemValid(int slot, ItemStack stack) { return true; }
 
     public CompoundTag serializeNBT() {
         CompoundTag nbt = ContainerHelper.m_18973_(new CompoundTag(), stacks);
@@ -106,13 +75,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         onLoad();
     }
 
-    protected void validateSlotIndex(int slot) {
-        if (slot < 0 || slot >= stacks.size()) throw new RuntimeException("Slot " + slot + " not in valid range - [0," + stacks.size() + ")");
-    }
+    protected void onLoad() {}
 
-    protected void onLoad() {
-    }
-
-    protected void onContentsChanged(int slot) {
-    }
+    protected void onContentsChanged(int slot) {}
 }

@@ -15,37 +15,15 @@ public class SlotItemHandler extends Slot {
         this.index = index;
     }
 
-    @Override
-    public boolean mayPlace(ItemStack stack) {
-        return !stack.m_41619_() && itemHandler.isItemValid(index, stack);
-    }
+    public boolean mayPlace(ItemStack stack) { return !stack.m_41619_() && itemHandler.isItemValid(index, stack); }
 
-    @Override
-    public ItemStack getItem() {
-        return itemHandler.getStackInSlot(index);
-    }
+    public ItemStack getItem() { return itemHandler.getStackInSlot(index); }
 
-    @Override
-    public void set(ItemStack stack) {
-        ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack);
-    }
+    public void set(ItemStack stack) { ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack); }
 
-    @Override
-    public void setChanged() {
-        if (itemHandler instanceof IItemHandlerModifiable modifiable) modifiable.setStackInSlot(index, getItem());
-    }
+    public void setChanged() { if (itemHandler instanceof IItemHandlerModifiable modifiable) modifiable.setStackInSlot(index, getItem()); }
 
-    @Override
-    public int getMaxStackSize() {
-        return itemHandler.getSlotLimit(index);
-    }
+    public int getMaxStackSize() { return itemHandler.getSlotLimit(index); }
 
-    @Override
-    public ItemStack remove(int amount) {
-        return itemHandler.extractItem(index, amount, false);
-    }
-
-    public IItemHandler getItemHandler() {
-        return itemHandler;
-    }
+    public ItemStack remove(int amount) { return itemHandler.extractItem(index, amount, false); }
 }

@@ -17,9 +17,7 @@ public class NetworkHooks {
     private static int containerCounter;
 
     // One process: the client shares the server's entities, so no spawn packet is made.
-    public static Packet<?> getEntitySpawningPacket(Entity entity) {
-        return null;
-    }
+    public static Packet<?> getEntitySpawningPacket(Entity entity) { return null; }
 
     // One process: the client screen shows the server's menu itself, so the position needs no sending.
     public static void openScreen(Player player, MenuProvider provider, BlockPos pos) {

@@ -27,8 +27,6 @@ public class PoseStack {
 
     public Pose last() { return poseStack.getLast(); }
 
-    public boolean clear() { return poseStack.size() == 1; }
-
     public static final class Pose {
         final Matrix4f pose;
 

@@ -1,17 +1,11 @@
 // Stand-in for Minecraft's net.minecraft.client.model.EntityModel: a model posed from an entity.
 package net.minecraft.client.model;
 
-import java.util.function.Function;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> extends Model {
-    protected EntityModel() { this(RenderType::entityCutoutNoCull); }
-
-    protected EntityModel(Function<ResourceLocation, RenderType> renderType) { super(renderType); }
+    protected EntityModel() { super(RenderType::entityCutoutNoCull); }
 
     public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
-
-    public void prepareMobModel(T entity, float limbSwing, float limbSwingAmount, float partialTick) {}
 }

@@ -8,23 +8,9 @@ public abstract class TextureSheetParticle extends Particle {
     protected TextureAtlasSprite sprite;
     protected float quadSize = 0.1F * (random.m_188501_() * 0.5F + 0.5F) * 2.0F;
 
-    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
-
     protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) { super(level, x, y, z, xd, yd, zd); }
 
-    protected void setSprite(TextureAtlasSprite sprite) { this.sprite = sprite; }
-
-    public void pickSprite(SpriteSet sprites) { setSprite(sprites.get(random)); }
-
-    public void setSpriteFromAge(SpriteSet sprites) { if (!removed) setSprite(sprites.get(age, lifetime)); }
-
-    @Override
-    public Particle scale(float factor) {
-        quadSize *= factor;
-        return super.scale(factor);
-    }
-
-    public float getQuadSize(float partialTick) { return quadSize; }
+    public void pickSprite(SpriteSet sprites) { this.sprite = sprites.get(random); }
 
     public TextureAtlasSprite getSprite() { return sprite; } // stand-in read-out
 }

@@ -9,16 +9,10 @@ import java.util.Map;
 public interface MultiBufferSource {
     VertexConsumer getBuffer(RenderType type);
 
-    static BufferSource immediate(BufferBuilder builder) { return new BufferSource(builder, new HashMap<>()); }
+    static BufferSource immediate(BufferBuilder builder) { return new BufferSource(); }
 
     class BufferSource implements MultiBufferSource {
-        protected final BufferBuilder builder;
-        protected final Map<RenderType, BufferBuilder> fixedBuffers;
-
-        protected BufferSource(BufferBuilder builder, Map<RenderType, BufferBuilder> fixedBuffers) {
-            this.builder = builder;
-            this.fixedBuffers = fixedBuffers;
-        }
+        protected final Map<RenderType, BufferBuilder> fixedBuffers = new HashMap<>();
 
         @Override
         public BufferBuilder getBuffer(RenderType type) { return fixedBuffers.computeIfAbsent(type, t -> new BufferBuilder(256)); }

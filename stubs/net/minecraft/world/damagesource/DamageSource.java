@@ -2,6 +2,5 @@
 package net.minecraft.world.damagesource;
 
 public class DamageSource {
-    public static final DamageSource GENERIC = new DamageSource();
     public static final DamageSource FALL = new DamageSource();
 }

@@ -1,17 +1,12 @@
 // Stand-in for Minecraft's net.minecraft.world.inventory.AbstractContainerMenu: the slots and values an open menu shows.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
-    public final List<ContainerData> dataSlots = new ArrayList<>();
     private final MenuType<?> menuType;
     public final int containerId;
 
@@ -20,10 +15,7 @@ public abstract class AbstractContainerMenu {
         this.containerId = containerId;
     }
 
-    public MenuType<?> getType() {
-        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
-        return menuType;
-    }
+    public MenuType<?> getType() { return menuType; }
 
     protected Slot addSlot(Slot slot) {
         slot.index = slots.size();
@@ -31,21 +23,14 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    protected void addDataSlots(ContainerData data) {
-        dataSlots.add(data);
-    }
+    // One process: the client screen reads the server's data itself, so nothing is synced.
+    protected void addDataSlots(ContainerData data) {}
 
-    public Slot getSlot(int index) {
-        return slots.get(index);
-    }
+    public Slot getSlot(int index) { return slots.get(index); }
 
     public abstract ItemStack quickMoveStack(Player player, int index);
 
     public abstract boolean stillValid(Player player);
-
-    protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
-        return access.evaluate((level, pos) -> level.m_8055_(pos).m_60713_(block) && player.m_20238_(Vec3.m_82512_(pos)) <= 64.0D, true);
-    }
 
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;

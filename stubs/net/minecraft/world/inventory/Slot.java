@@ -18,40 +18,22 @@ public class Slot {
         this.y = y;
     }
 
-    public int getContainerSlot() {
-        return slot;
-    }
+    public boolean mayPlace(ItemStack stack) { return true; }
 
-    public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
+    public ItemStack getItem() { return container.m_8020_(slot); }
 
-    public ItemStack getItem() {
-        return container.m_8020_(slot);
-    }
-
-    public boolean hasItem() {
-        return !getItem().m_41619_();
-    }
+    public boolean hasItem() { return !getItem().m_41619_(); }
 
     public void set(ItemStack stack) {
         container.m_6836_(slot, stack);
         setChanged();
     }
 
-    public void setChanged() {
-        container.m_6596_();
-    }
+    public void setChanged() { container.m_6596_(); }
 
-    public int getMaxStackSize() {
-        return container.m_6893_();
-    }
+    public int getMaxStackSize() { return container.m_6893_(); }
 
-    public int getMaxStackSize(ItemStack stack) {
-        return Math.min(getMaxStackSize(), stack.m_41741_());
-    }
+    public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.m_41741_()); }
 
-    public ItemStack remove(int amount) {
-        return container.m_7407_(slot, amount);
-    }
+    public ItemStack remove(int amount) { return container.m_7407_(slot, amount); }
 }

@@ -151,6 +151,7 @@ public abstract class Level implements LevelAccessor {
         if (old != null && old != blockEntity) old.setRemoved();
         blockEntity.setLevel(this);
         blockEntity.clearRemoved();
+        blockEntity.onLoad();
         bindTicker(blockEntity);
     }
 

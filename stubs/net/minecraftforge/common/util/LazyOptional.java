@@ -1,7 +1,6 @@
 // Stand-in for Forge's net.minecraftforge.common.util.LazyOptional: a capability value made on first use, until invalidated.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -10,23 +9,15 @@ public class LazyOptional<T> {
     private Supplier<? extends T> supplier;
     private T resolved;
 
-    private LazyOptional(Supplier<? extends T> supplier) {
-        this.supplier = supplier;
-    }
+    private LazyOptional(Supplier<? extends T> supplier) { this.supplier = supplier; }
 
-    public static <T> LazyOptional<T> of(Supplier<T> supplier) {
-        return supplier == null ? empty() : new LazyOptional<>(supplier);
-    }
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return supplier == null ? empty() : new LazyOptional<>(supplier); }
 
     @SuppressWarnings("unchecked")
-    public static <T> LazyOptional<T> empty() {
-        return (LazyOptional<T>) EMPTY;
-    }
+    public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
 
     @SuppressWarnings("unchecked")
-    public <X> LazyOptional<X> cast() {
-        return (LazyOptional<X>) this;
-    }
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
     private T getValue() {
         if (supplier == null) return null;
@@ -34,9 +25,7 @@ public class LazyOptional<T> {
         return resolved;
     }
 
-    public boolean isPresent() {
-        return supplier != null;
-    }
+    public boolean isPresent() { return supplier != null; }
 
     public void ifPresent(Consumer<? super T> consumer) {
         T value = getValue();
@@ -46,10 +35,6 @@ public class LazyOptional<T> {
     public T orElse(T other) {
         T value = getValue();
         return value != null ? value : other;
-    }
-
-    public Optional<T> resolve() {
-        return Optional.ofNullable(getValue());
     }
 
     public void invalidate() {

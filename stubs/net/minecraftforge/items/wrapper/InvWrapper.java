@@ -9,25 +9,12 @@ import net.minecraftforge.items.ItemHandlerHelper;
 public class InvWrapper implements IItemHandlerModifiable {
     private final Container inv;
 
-    public InvWrapper(Container inv) {
-        this.inv = inv;
-    }
+    public InvWrapper(Container inv) { this.inv = inv; }
 
-    public Container getInv() {
-        return inv;
-    }
+    public int getSlots() { return inv.m_6643_(); }
 
-    @Override
-    public int getSlots() {
-        return inv.m_6643_();
-    }
+    public ItemStack getStackInSlot(int slot) { return inv.m_8020_(slot); }
 
-    @Override
-    public ItemStack getStackInSlot(int slot) {
-        return inv.m_8020_(slot);
-    }
-
-    @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         if (stack.m_41619_() || !inv.m_7013_(slot, stack)) return stack;
         ItemStack existing = inv.m_8020_(slot);
@@ -45,7 +32,6 @@ public class InvWrapper implements IItemHandlerModifiable {
         return ItemHandlerHelper.copyStackWithSize(stack, stack.m_41613_() - moved);
     }
 
-    @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         ItemStack existing = inv.m_8020_(slot);
         if (amount == 0 || existing.m_41619_()) return ItemStack.f_41583_;
@@ -55,18 +41,9 @@ public class InvWrapper implements IItemHandlerModifiable {
         return taken;
     }
 
-    @Override
-    public void setStackInSlot(int slot, ItemStack stack) {
-        inv.m_6836_(slot, stack);
-    }
+    public void setStackInSlot(int slot, ItemStack stack) { inv.m_6836_(slot, stack); }
 
-    @Override
-    public int getSlotLimit(int slot) {
-        return inv.m_6893_();
-    }
+    public int getSlotLimit(int slot) { return inv.m_6893_(); }
 
-    @Override
-    public boolean isItemValid(int slot, ItemStack stack) {
-        return inv.m_7013_(slot, stack);
-    }
+    public boolean isItemValid(int slot, ItemStack stack) { return inv.m_7013_(slot, stack); }
 }

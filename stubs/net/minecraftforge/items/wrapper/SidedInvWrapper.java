@@ -32,40 +32,21 @@ public class SidedInvWrapper extends InvWrapper {
         return i < slots.length ? slots[i] : -1;
     }
 
-    @Override
-    public int getSlots() {
-        return inv.m_7071_(side).length;
-    }
+    public int getSlots() { return inv.m_7071_(side).length; }
 
-    @Override
-    public ItemStack getStackInSlot(int i) {
-        return slot(i) == -1 ? ItemStack.f_41583_ : super.getStackInSlot(slot(i));
-    }
+    public ItemStack getStackInSlot(int i) { return slot(i) == -1 ? ItemStack.f_41583_ : super.getStackInSlot(slot(i)); }
 
-    @Override
     public ItemStack insertItem(int i, ItemStack stack, boolean simulate) {
         int slot = slot(i);
         return slot == -1 || !inv.m_7155_(slot, stack, side) ? stack : super.insertItem(slot, stack, simulate);
     }
 
-    @Override
     public ItemStack extractItem(int i, int amount, boolean simulate) {
         int slot = slot(i);
         return slot == -1 || !inv.m_7157_(slot, inv.m_8020_(slot), side) ? ItemStack.f_41583_ : super.extractItem(slot, amount, simulate);
     }
 
-    @Override
-    public void setStackInSlot(int i, ItemStack stack) {
-        if (slot(i) != -1) super.setStackInSlot(slot(i), stack);
-    }
+    public void setStackInSlot(int i, ItemStack stack) { if (slot(i) != -1) super.setStackInSlot(slot(i), stack); }
 
-    @Override
-    public int getSlotLimit(int i) {
-        return inv.m_6893_();
-    }
-
-    @Override
-    public boolean isItemValid(int i, ItemStack stack) {
-        return slot(i) != -1 && super.isItemValid(slot(i), stack);
-    }
+    public boolean isItemValid(int i, ItemStack stack) { return slot(i) != -1 && super.isItemValid(slot(i), stack); }
 }

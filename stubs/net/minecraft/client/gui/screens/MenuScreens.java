@@ -23,18 +23,7 @@ public class MenuScreens {
         return Optional.ofNullable((ScreenConstructor<T, ?>) SCREENS.get(type));
     }
 
-    public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int windowId, Component title) {
-        getScreenFactory(type, minecraft, windowId, title).ifPresent(f -> f.fromPacket(title, type, minecraft, windowId));
-    }
-
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
-        default void fromPacket(Component title, MenuType<T> type, Minecraft minecraft, int windowId) {
-            Inventory inventory = minecraft.player.getInventory();
-            U screen = this.create(type.create(windowId, inventory), inventory, title);
-            minecraft.player.containerMenu = screen.getMenu();
-            minecraft.setScreen(screen);
-        }
-
         U create(T menu, Inventory inventory, Component title);
     }
 }

@@ -10,8 +10,7 @@ import net.minecraft.network.chat.Component;
 public abstract class Screen extends GuiComponent implements Widget {
     protected final Component title;
     protected Minecraft minecraft;
-    public int f_96543_;
-    public int f_96544_;
+    public int f_96543_, f_96544_;
 
     protected Screen(Component title) { this.title = title; }
 

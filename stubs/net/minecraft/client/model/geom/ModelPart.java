@@ -21,11 +21,6 @@ public final class ModelPart {
         this.children = children;
     }
 
-    public void loadPose(PartPose pose) {
-        x = pose.x; y = pose.y; z = pose.z;
-        f_104203_ = pose.xRot; f_104204_ = pose.yRot; f_104205_ = pose.zRot;
-    }
-
     public ModelPart m_171324_(String name) {
         ModelPart part = children.get(name);
         if (part == null) throw new NoSuchElementException("Can't find part " + name);
@@ -40,15 +35,11 @@ public final class ModelPart {
     }
 
     public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-        render(poseStack, buffer, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
-    }
-
-    public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
         if (!visible) return;
         poseStack.m_85836_();
         m_104299_(poseStack);
-        for (Cube cube : cubes) cube.compile(poseStack.last(), buffer, packedLight, packedOverlay, red, green, blue, alpha);
-        for (ModelPart child : children.values()) child.render(poseStack, buffer, packedLight, packedOverlay, red, green, blue, alpha);
+        for (Cube cube : cubes) cube.compile(poseStack.last(), buffer, packedLight, packedOverlay);
+        for (ModelPart child : children.values()) child.m_104301_(poseStack, buffer, packedLight, packedOverlay);
         poseStack.m_85849_();
     }
 
@@ -62,12 +53,12 @@ public final class ModelPart {
             max = new float[] {minX + dimX + grow, minY + dimY + grow, minZ + dimZ + grow};
         }
 
-        public void compile(PoseStack.Pose pose, VertexConsumer buffer, int light, int overlay, float red, float green, float blue, float alpha) {
+        public void compile(PoseStack.Pose pose, VertexConsumer buffer, int light, int overlay) {
             for (int[] face : FACES) {
                 for (int corner : face) {
                     Vector4f v = new Vector4f(((corner & 1) != 0 ? max[0] : min[0]) / 16.0F, ((corner & 2) != 0 ? max[1] : min[1]) / 16.0F, ((corner & 4) != 0 ? max[2] : min[2]) / 16.0F, 1.0F);
                     v.transform(pose.pose());
-                    buffer.vertex(v.x(), v.y(), v.z(), red, green, blue, alpha, 0.0F, 0.0F, overlay, light, 0.0F, 0.0F, 0.0F);
+                    buffer.vertex(v.x(), v.y(), v.z(), 1.0F, 1.0F, 1.0F, 1.0F, 0.0F, 0.0F, overlay, light, 0.0F, 0.0F, 0.0F);
                 }
             }
         }

@@ -13,9 +13,7 @@ public class EntityRenderDispatcher {
     private Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
     private final EntityRendererProvider.Context context;
 
-    public EntityRenderDispatcher(ItemRenderer itemRenderer, EntityModelSet models) {
-        this.context = new EntityRendererProvider.Context(this, itemRenderer, models);
-    }
+    public EntityRenderDispatcher(EntityModelSet models) { this.context = new EntityRendererProvider.Context(this, models); }
 
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
@@ -24,10 +22,9 @@ public class EntityRenderDispatcher {
     }
 
     public <E extends Entity> void render(E entity, double x, double y, double z, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
-        EntityRenderer<? super E> renderer = getRenderer(entity);
         poseStack.m_85836_();
         poseStack.m_85837_(x, y, z);
-        renderer.render(entity, yaw, partialTick, poseStack, buffers, packedLight);
+        getRenderer(entity).render(entity, yaw, partialTick, poseStack, buffers, packedLight);
         poseStack.m_85849_();
     }
 }

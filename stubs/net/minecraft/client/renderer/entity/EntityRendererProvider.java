@@ -12,18 +12,15 @@ public interface EntityRendererProvider<T extends Entity> {
 
     class Context {
         private final EntityRenderDispatcher entityRenderDispatcher;
-        private final ItemRenderer itemRenderer;
         private final EntityModelSet modelSet;
 
-        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, EntityModelSet modelSet) {
+        public Context(EntityRenderDispatcher entityRenderDispatcher, EntityModelSet modelSet) {
             this.entityRenderDispatcher = entityRenderDispatcher;
-            this.itemRenderer = itemRenderer;
             this.modelSet = modelSet;
         }
 
         public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
-        public ItemRenderer getItemRenderer() { return itemRenderer; }
-        public EntityModelSet getModelSet() { return modelSet; }
+
         public ModelPart m_174023_(ModelLayerLocation location) { return modelSet.bakeLayer(location); }
     }
 }

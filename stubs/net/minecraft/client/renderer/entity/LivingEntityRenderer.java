@@ -10,7 +10,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layer.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
@@ -35,9 +34,8 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
         poseStack.m_85837_(0.0D, -1.501D, 0.0D);
         float ageInTicks = entity.f_19797_ + partialTick;
-        model.prepareMobModel(entity, 0.0F, 0.0F, partialTick);
         model.m_6973_(entity, 0.0F, 0.0F, ageInTicks, 0.0F, 0.0F);
-        RenderType type = m_7225_(entity, !entity.isInvisible(), false, false);
+        RenderType type = m_7225_(entity, !entity.isInvisible(), false, false); // no glowing or spectator view
         if (type != null) model.m_7695_(poseStack, buffers.getBuffer(type), packedLight, OverlayTexture.NO_OVERLAY, 1.0F, 1.0F, 1.0F, 1.0F);
         for (RenderLayer<T, M> layer : layers) layer.render(poseStack, buffers, packedLight, entity, 0.0F, 0.0F, partialTick, ageInTicks, 0.0F, 0.0F);
         poseStack.m_85849_();
@@ -45,9 +43,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     }
 
     protected RenderType m_7225_(T entity, boolean bodyVisible, boolean translucent, boolean glowing) {
-        ResourceLocation texture = this.m_5478_(entity);
-        if (translucent) return RenderType.itemEntityTranslucentCull(texture);
-        if (bodyVisible) return model.renderType(texture);
-        return glowing ? RenderType.outline(texture) : null;
+        return bodyVisible ? model.renderType(this.m_5478_(entity)) : null;
     }
 }

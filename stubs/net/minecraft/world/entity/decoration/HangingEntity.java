@@ -3,6 +3,7 @@ package net.minecraft.world.entity.decoration;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -24,6 +25,9 @@ public abstract class HangingEntity extends Entity {
         this.direction = direction;
         setPos(pos.m_123341_() + 0.5D - direction.m_122429_() * 0.46875D, pos.m_123342_() + 0.25D, pos.m_123343_() + 0.5D - direction.m_122431_() * 0.46875D);
     }
+
+    protected void m_7380_(CompoundTag tag) { }
+    protected void m_7378_(CompoundTag tag) { }
 
     public void tick() {
         super.tick();

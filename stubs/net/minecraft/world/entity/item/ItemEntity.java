@@ -36,13 +36,6 @@ public class ItemEntity extends Entity {
         if (item.m_41619_()) m_146870_();
     }
 
-    protected void m_7380_(CompoundTag tag) {
-        tag.m_128365_("Item", item.save(new CompoundTag()));
-        tag.m_128405_("PickupDelay", pickupDelay);
-    }
-
-    protected void m_7378_(CompoundTag tag) {
-        item = ItemStack.of(tag.m_128469_("Item"));
-        pickupDelay = tag.m_128451_("PickupDelay");
-    }
+    protected void m_7380_(CompoundTag tag) { }
+    protected void m_7378_(CompoundTag tag) { }
 }

@@ -18,7 +18,6 @@ public class Inventory implements Container {
         this.player = player;
     }
 
-    public ItemStack getSelected() { return items.get(selected); }
     public int m_6643_() { return 41; }
     public boolean m_7983_() { return compartments.stream().allMatch(list -> list.stream().allMatch(ItemStack::m_41619_)); }
     public ItemStack m_8020_(int slot) { return slot < 36 ? items.get(slot) : slot < 40 ? armor.get(slot - 36) : offhand.get(0); }

@@ -21,12 +21,6 @@ public class Player extends LivingEntity {
     public String getScoreboardName() { return name; }
     public Inventory getInventory() { return inventory; }
 
-    public ItemStack m_21120_(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.offhand.get(0);
-    }
-
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) inventory.items.set(inventory.selected, stack);
-        else inventory.offhand.set(0, stack);
-    }
+    public ItemStack m_21120_(InteractionHand hand) { return inventory.m_8020_(hand == InteractionHand.MAIN_HAND ? inventory.selected : 40); }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { inventory.m_6836_(hand == InteractionHand.MAIN_HAND ? inventory.selected : 40, stack); }
 }

@@ -20,16 +20,10 @@ public class ChestBlock extends BaseEntityBlock {
         this.blockEntityType = blockEntityType;
     }
 
-    @Override
-    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return blockEntityType.get().create(pos, state);
-    }
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) { return blockEntityType.get().create(pos, state); }
 
-    @Override
     public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
-        if (!state.m_60713_(newState.m_60734_()) && level.m_7702_(pos) instanceof Container container) {
-            Containers.m_19002_(level, pos, container);
-        }
+        if (!state.m_60713_(newState.m_60734_()) && level.m_7702_(pos) instanceof Container container) { Containers.m_19002_(level, pos, container); }
         super.onRemove(state, level, pos, newState, isMoving);
     }
 }

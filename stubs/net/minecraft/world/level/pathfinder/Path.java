@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.level.pathfinder.Path: here a straight line to one end point.
 package net.minecraft.world.level.pathfinder;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.Vec3;
 
 public class Path {
@@ -13,7 +12,6 @@ public class Path {
     }
 
     public Vec3 getEnd() { return end; }
-    public BlockPos getTarget() { return new BlockPos(end); }
     public boolean isDone() { return done; }
     public void setDone() { done = true; }
     public boolean m_77403_() { return true; }

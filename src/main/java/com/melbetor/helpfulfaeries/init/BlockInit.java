@@ -95,7 +95,7 @@ public class BlockInit {
      * Grows through KeptrisTree, so it always produces KEPTRIS_TREE.
      */
     public static final Block KEPTRIS_SAPLING = new SaplingBlock(new KeptrisTree(), Block.Properties.m_60926_(Blocks.f_50746_)).setRegistryName("helpfulfaeries:keptris_sapling");
-    public static final Block KEPTRIS_WOODLING = new BlockKeptrisWoodling(BlockBehaviour.Properties.m_60939_(Material.f_76300_).m_60955_()).setRegistryName("helpfulfaeries:keptris_woodling");
+    public static final Block KEPTRIS_WOODLING = new BlockKeptrisWoodling().setRegistryName("helpfulfaeries:keptris_woodling");
 
     /**
      * Returns a boxed Boolean so that a method reference matches the predicate shape used in

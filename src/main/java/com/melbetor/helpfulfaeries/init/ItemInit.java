@@ -46,8 +46,6 @@ public class ItemInit {
         try {
             Field[] fields = BlockInit.class.getDeclaredFields();
             for (Field f : fields) {
-                // Needed because BlockInit has a private field, STRIPPED_WOOD, and reading it from
-                // ItemInit would otherwise throw IllegalAccessException.
                 f.setAccessible(true);
                 Object obj = f.get(null);
                 if (obj instanceof Block) {

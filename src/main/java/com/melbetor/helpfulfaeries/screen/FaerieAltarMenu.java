@@ -10,12 +10,12 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
-import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.items.SlotItemHandler;
 
@@ -100,9 +100,13 @@ public class FaerieAltarMenu extends AbstractContainerMenu {
         return copyOfSourceStack;
     }
 
+    /**
+     * Valid while the altar still stands and the player is within 8 blocks of its centre.
+     */
     @Override
     public boolean stillValid(Player pPlayer) {
-        return stillValid(ContainerLevelAccess.create(level, blockEntity.m_58899_()), pPlayer, ModBlocks.FAERIE_ALTAR.get());
+        return level.m_8055_(blockEntity.m_58899_()).m_60713_(ModBlocks.FAERIE_ALTAR.get())
+                && pPlayer.m_20238_(Vec3.m_82512_(blockEntity.m_58899_())) <= 64.0D;
     }
 
     private void addPlayerInventory(Inventory playerInventory) {

@@ -8,17 +8,13 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
-    protected int f_97726_ = 176;
-    protected int f_97727_ = 166;
+    protected int f_97726_ = 176, f_97727_ = 166;
     protected final T f_97732_;
-    protected final Inventory playerInventory;
-    protected int leftPos;
-    protected int topPos;
+    protected int leftPos, topPos;
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.f_97732_ = menu;
-        this.playerInventory = playerInventory;
     }
 
     @Override

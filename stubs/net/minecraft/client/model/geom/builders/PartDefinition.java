@@ -23,13 +23,12 @@ public class PartDefinition {
         return child;
     }
 
-    public PartDefinition getChild(String name) { return children.get(name); }
-
     public ModelPart bake(int texWidth, int texHeight) {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
         children.forEach((name, child) -> baked.put(name, child.bake(texWidth, texHeight)));
         ModelPart part = new ModelPart(cubes, baked);
-        part.loadPose(partPose);
+        part.x = partPose.x; part.y = partPose.y; part.z = partPose.z;
+        part.f_104203_ = partPose.xRot; part.f_104204_ = partPose.yRot; part.f_104205_ = partPose.zRot;
         return part;
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.control.MoveControl: steps a walking mob toward the wanted position.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.control.MoveControl: steps the mob straight toward the wanted position at its speed.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.phys.Vec3;
 
 public class MoveControl {
@@ -22,20 +22,14 @@ public class MoveControl {
         hasWanted = true;
     }
 
-    public void tick() {
-        Vec3 v = mob.getDeltaMovement();
-        if (!hasWanted) {
-            mob.m_20334_(0.0D, v.f_82480_, 0.0D);
-            return;
-        }
-        hasWanted = false;
-        double dx = wantedX - mob.m_20185_(), dz = wantedZ - mob.m_20189_(), dist = Math.sqrt(dx * dx + dz * dz);
-        double step = Math.min(dist, speedModifier * mob.getAttributeValue(Attributes.f_22279_));
-        if (dist > 1.0E-4) face(dx, dz);
-        mob.m_20334_(dist > 1.0E-4 ? dx / dist * step : 0.0D, v.f_82480_, dist > 1.0E-4 ? dz / dist * step : 0.0D);
-    }
+    protected Attribute speedAttribute() { return Attributes.f_22279_; }
 
-    protected void face(double dx, double dz) {
-        mob.setYRot((float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F);
+    // Walkers move in x and z only; a mob without gravity also moves in y.
+    public void tick() {
+        Vec3 d = hasWanted ? new Vec3(wantedX - mob.m_20185_(), mob.isNoGravity() ? wantedY - mob.m_20186_() : 0.0D, wantedZ - mob.m_20189_()) : Vec3.ZERO;
+        hasWanted = false;
+        if (d.f_82479_ != 0.0D || d.f_82481_ != 0.0D) mob.setYRot((float) Math.toDegrees(Math.atan2(d.f_82481_, d.f_82479_)) - 90.0F);
+        Vec3 v = d.normalize().scale(Math.min(d.length(), speedModifier * mob.getAttributeValue(speedAttribute())));
+        mob.m_20334_(v.f_82479_, mob.isNoGravity() ? v.f_82480_ : mob.getDeltaMovement().f_82480_, v.f_82481_);
     }
 }

@@ -9,7 +9,6 @@ public abstract class Goal {
     public abstract boolean m_8036_();
 
     public boolean m_8045_() { return m_8036_(); }
-    public boolean isInterruptable() { return true; }
     public void m_8056_() { }
     public void m_8041_() { }
     public void m_8037_() { }

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.GoalSelector: runs goals by priority, one per flag.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.GoalSelector: runs goals by priority, one goal per flag.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class GoalSelector {
     private final List<WrappedGoal> goals = new ArrayList<>();
@@ -14,13 +11,12 @@ public class GoalSelector {
         goals.add(new WrappedGoal(priority, goal));
     }
 
+    // Stop what can't go on, start what may take its flags (a lower number wins), tick what runs.
     public void tick() {
-        for (WrappedGoal g : goals) {
-            if (g.running && !g.goal.m_8045_()) g.stop();
-        }
+        goals.stream().filter(g -> g.running && !g.goal.m_8045_()).forEach(WrappedGoal::stop);
         locked.values().removeIf(g -> !g.running);
         for (WrappedGoal g : goals) {
-            if (g.running || !g.goal.getFlags().stream().allMatch(f -> !locked.containsKey(f) || locked.get(f).canBeReplacedBy(g)) || !g.goal.m_8036_()) continue;
+            if (g.running || !g.goal.getFlags().stream().allMatch(f -> !locked.containsKey(f) || locked.get(f).priority > g.priority) || !g.goal.m_8036_()) continue;
             for (Goal.Flag f : g.goal.getFlags()) {
                 WrappedGoal old = locked.put(f, g);
                 if (old != null && old.running) old.stop();
@@ -28,12 +24,10 @@ public class GoalSelector {
             g.running = true;
             g.goal.m_8056_();
         }
-        for (WrappedGoal g : goals) {
-            if (g.running) g.goal.m_8037_();
-        }
+        goals.stream().filter(g -> g.running).forEach(g -> g.goal.m_8037_());
     }
 
-    static class WrappedGoal {
+    private static class WrappedGoal {
         final int priority;
         final Goal goal;
         boolean running;
@@ -41,10 +35,6 @@ public class GoalSelector {
         WrappedGoal(int priority, Goal goal) {
             this.priority = priority;
             this.goal = goal;
-        }
-
-        boolean canBeReplacedBy(WrappedGoal other) {
-            return other.priority < priority && goal.isInterruptable();
         }
 
         void stop() {

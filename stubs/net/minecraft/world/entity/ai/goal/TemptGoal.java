@@ -7,7 +7,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.phys.AABB;
 
 public class TemptGoal extends Goal {
     protected final PathfinderMob mob;
@@ -28,9 +27,8 @@ public class TemptGoal extends Goal {
             --calmDown;
             return false;
         }
-        AABB area = new AABB(mob.m_20185_() - 10, mob.m_20186_() - 10, mob.m_20189_() - 10, mob.m_20185_() + 10, mob.m_20186_() + 10, mob.m_20189_() + 10);
-        player = mob.f_19853_.m_6443_(Player.class, area, p -> p.m_6084_() && mob.m_20280_(p) <= 100.0D && (items.test(p.m_21205_()) || items.test(p.m_21120_(InteractionHand.OFF_HAND))))
-                .stream().min(Comparator.comparingDouble(mob::m_20280_)).orElse(null);
+        player = mob.f_19853_.m_6443_(Player.class, mob.getBoundingBox().inflate(10.0D), p -> p.m_6084_() && mob.m_20280_(p) <= 100.0D
+                && (items.test(p.m_21205_()) || items.test(p.m_21120_(InteractionHand.OFF_HAND)))).stream().min(Comparator.comparingDouble(mob::m_20280_)).orElse(null);
         return player != null;
     }
 

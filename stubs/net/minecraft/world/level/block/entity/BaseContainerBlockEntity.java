@@ -17,41 +17,25 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.wrapper.InvWrapper;
 
 public abstract class BaseContainerBlockEntity extends BlockEntity implements Container, MenuProvider {
-    private LazyOptional<IItemHandler> itemHandler = LazyOptional.of(() -> new InvWrapper(this));
+    private final LazyOptional<IItemHandler> itemHandler = LazyOptional.of(() -> new InvWrapper(this));
 
-    protected BaseContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        super(type, pos, state);
-    }
+    protected BaseContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
     protected abstract Component m_6820_();
 
     protected abstract AbstractContainerMenu m_6555_(int containerId, Inventory inventory);
 
-    @Override
-    public Component m_5446_() {
-        return m_6820_();
-    }
+    public Component m_5446_() { return m_6820_(); }
 
-    @Override
-    public AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player) {
-        return m_6555_(containerId, inventory);
-    }
+    public AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player) { return m_6555_(containerId, inventory); }
 
-    @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
         if (!remove && cap == ForgeCapabilities.ITEM_HANDLER) return itemHandler.cast();
         return super.getCapability(cap, side);
     }
 
-    @Override
     public void invalidateCaps() {
         super.invalidateCaps();
         itemHandler.invalidate();
-    }
-
-    @Override
-    public void reviveCaps() {
-        super.reviveCaps();
-        itemHandler = LazyOptional.of(() -> new InvWrapper(this));
     }
 }

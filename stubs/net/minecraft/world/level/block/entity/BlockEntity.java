@@ -4,7 +4,6 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -24,23 +23,13 @@ public abstract class BlockEntity implements ICapabilityProvider {
         this.blockState = state;
     }
 
-    public Level m_58904_() {
-        return f_58857_;
-    }
+    public Level m_58904_() { return f_58857_; }
 
-    public void setLevel(Level level) {
-        this.f_58857_ = level;
-    }
+    public void setLevel(Level level) { this.f_58857_ = level; }
 
-    public boolean hasLevel() {
-        return f_58857_ != null;
-    }
+    public void m_142466_(CompoundTag tag) {}
 
-    public void m_142466_(CompoundTag tag) {
-    }
-
-    protected void m_183515_(CompoundTag tag) {
-    }
+    protected void m_183515_(CompoundTag tag) {}
 
     public CompoundTag m_187482_() {
         CompoundTag tag = new CompoundTag();
@@ -48,62 +37,33 @@ public abstract class BlockEntity implements ICapabilityProvider {
         return tag;
     }
 
-    public void m_6596_() {
-        if (f_58857_ != null) m_155232_(f_58857_, f_58858_, blockState);
-    }
+    public void m_6596_() { if (f_58857_ != null) m_155232_(f_58857_, f_58858_, blockState); }
 
     // The stand-in keeps no chunk saves or comparators, so nothing needs telling.
-    protected static void m_155232_(Level level, BlockPos pos, BlockState state) {
-    }
+    protected static void m_155232_(Level level, BlockPos pos, BlockState state) {}
 
-    public BlockPos m_58899_() {
-        return f_58858_;
-    }
+    public BlockPos m_58899_() { return f_58858_; }
 
-    public BlockState m_58900_() {
-        return blockState;
-    }
+    public BlockState m_58900_() { return blockState; }
 
-    public void setBlockState(BlockState state) {
-        this.blockState = state;
-    }
+    public void setBlockState(BlockState state) { this.blockState = state; }
 
-    public Packet<?> m_58483_() {
-        return null;
-    }
+    public CompoundTag m_5995_() { return new CompoundTag(); }
 
-    public CompoundTag m_5995_() {
-        return new CompoundTag();
-    }
-
-    public boolean isRemoved() {
-        return remove;
-    }
+    public boolean isRemoved() { return remove; }
 
     public void setRemoved() {
         this.remove = true;
         invalidateCaps();
     }
 
-    public void clearRemoved() {
-        this.remove = false;
-    }
+    public void clearRemoved() { this.remove = false; }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
+    public BlockEntityType<?> getType() { return type; }
 
-    public void onLoad() {
-    }
+    public void onLoad() {}
 
-    public void invalidateCaps() {
-    }
+    public void invalidateCaps() {}
 
-    public void reviveCaps() {
-    }
-
-    @Override
-    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
-        return LazyOptional.empty();
-    }
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return LazyOptional.empty(); }
 }

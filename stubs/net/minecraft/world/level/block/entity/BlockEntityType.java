@@ -4,36 +4,25 @@ package net.minecraft.world.level.block.entity;
 import com.google.common.collect.ImmutableSet;
 import java.util.Set;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    public static final BlockEntityType<ChestBlockEntity> CHEST = register("chest", Builder.m_155273_(ChestBlockEntity::new, Blocks.CHEST));
+    public static final BlockEntityType<ChestBlockEntity> CHEST = Builder.m_155273_(ChestBlockEntity::new, Blocks.CHEST).m_58966_(null);
     private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
     private ResourceLocation registryName;
-
-    private static <T extends BlockEntity> BlockEntityType<T> register(String name, Builder<T> builder) {
-        BlockEntityType<T> type = builder.m_58966_(null);
-        Registry.BLOCK_ENTITY_TYPE.register(new ResourceLocation(name), type);
-        return type;
-    }
 
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Object dataType) {
         this.factory = factory;
         this.validBlocks = validBlocks;
     }
 
-    public T create(BlockPos pos, BlockState state) {
-        return factory.create(pos, state);
-    }
+    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
 
-    public boolean isValid(BlockState state) {
-        return validBlocks.contains(state.m_60734_());
-    }
+    public boolean isValid(BlockState state) { return validBlocks.contains(state.m_60734_()); }
 
     // Stand-in extra (older Forge): a type made outside the registers keeps its name here.
     public BlockEntityType<T> setRegistryName(ResourceLocation name) {
@@ -55,13 +44,9 @@ public class BlockEntityType<T extends BlockEntity> {
             this.validBlocks = validBlocks;
         }
 
-        public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
-            return new Builder<>(factory, ImmutableSet.copyOf(validBlocks));
-        }
+        public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... validBlocks) { return new Builder<>(factory, ImmutableSet.copyOf(validBlocks)); }
 
         // The data-fixer type is not used by the stand-in.
-        public BlockEntityType<T> m_58966_(Object dataType) {
-            return new BlockEntityType<>(factory, validBlocks, dataType);
-        }
+        public BlockEntityType<T> m_58966_(Object dataType) { return new BlockEntityType<>(factory, validBlocks, dataType); }
     }
 }

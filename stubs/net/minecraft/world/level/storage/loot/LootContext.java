@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootContext: the level and parameters a drop roll reads.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootContext: the level a block's drop roll reads.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.server.level.ServerLevel;

@@ -268,7 +268,7 @@ public class BlockEntityFaerieAltar extends BlockEntity implements MenuProvider 
             entity.m_58904_().m_7731_(entity.m_58899_().m_7494_().m_7494_(), ModBlocks.KEPTRIS_WOODLING.get().m_49966_().m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 0).m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.UPPER), 2);
 
             boolean hasOffering = false;
-            if (entity.itemHandler.getStackInSlot(0).m_41613_() != 0) hasOffering = true;
+            if (entity.itemHandler.getStackInSlot(3).m_41613_() != 0) hasOffering = true;
             BlockState baseBlock = entity.m_58904_().m_8055_(entity.m_58899_());
             if (baseBlock != null && baseBlock.m_60713_((Block)ModBlocks.FAERIE_ALTAR.get())) {
                 entity.m_58904_().m_46597_(entity.m_58899_(), baseBlock.m_61124_(BlockFaerieAltar.CONTAINS_OFFERING, hasOffering));

@@ -9,9 +9,8 @@ import net.minecraft.world.level.levelgen.feature.treedecorators.TreeDecorator;
 import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacer;
 
 public class TreeConfiguration implements FeatureConfiguration {
-    public final BlockStateProvider trunkProvider;
+    public final BlockStateProvider trunkProvider, foliageProvider;
     public final TrunkPlacer trunkPlacer;
-    public final BlockStateProvider foliageProvider;
     public final FoliagePlacer foliagePlacer;
     public final FeatureSize minimumSize;
     public final List<TreeDecorator> decorators;
@@ -26,9 +25,8 @@ public class TreeConfiguration implements FeatureConfiguration {
     }
 
     public static class TreeConfigurationBuilder {
-        private final BlockStateProvider trunkProvider;
+        private final BlockStateProvider trunkProvider, foliageProvider;
         private final TrunkPlacer trunkPlacer;
-        private final BlockStateProvider foliageProvider;
         private final FoliagePlacer foliagePlacer;
         private final FeatureSize minimumSize;
         private List<TreeDecorator> decorators = List.of();
