@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.core.BlockPos: a block position.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.world.phys.Vec3;
 
 public class BlockPos extends Vec3i {
@@ -119,22 +117,6 @@ public class BlockPos extends Vec3i {
         return this;
     }
 
-    public long asLong() {
-        return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (long) y & 0xFFFL;
-    }
-
-    public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
-        List<BlockPos> list = new ArrayList<>();
-        for (int y = Math.min(a.y, b.y); y <= Math.max(a.y, b.y); y++)
-            for (int z = Math.min(a.z, b.z); z <= Math.max(a.z, b.z); z++)
-                for (int x = Math.min(a.x, b.x); x <= Math.max(a.x, b.x); x++) list.add(new BlockPos(x, y, z));
-        return list;
-    }
-
-    public MutableBlockPos mutable() {
-        return new MutableBlockPos(x, y, z);
-    }
-
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() {
             this(0, 0, 0);
@@ -153,10 +135,6 @@ public class BlockPos extends Vec3i {
 
         public MutableBlockPos set(Vec3i v) {
             return set(v.x, v.y, v.z);
-        }
-
-        public MutableBlockPos setWithOffset(Vec3i v, int dx, int dy, int dz) {
-            return set(v.x + dx, v.y + dy, v.z + dz);
         }
 
         public MutableBlockPos move(Direction d) {

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.Arrays;
 import java.util.List;
-import net.minecraft.util.RandomSource;
 
 public enum Direction {
     DOWN(0, -1, 0, "down"),
@@ -59,16 +58,8 @@ public enum Direction {
         };
     }
 
-    public Direction getCounterClockWise() {
-        return getClockWise().m_122424_();
-    }
-
     public static Direction fromYRot(double yRot) {
         return new Direction[] {SOUTH, WEST, NORTH, EAST}[(int) Math.floor(yRot / 90.0 + 0.5) & 3];
-    }
-
-    public static Direction getRandom(RandomSource random) {
-        return values()[random.m_188503_(6)];
     }
 
     public static List<Direction> horizontals() {
@@ -87,9 +78,5 @@ public enum Direction {
 
     public enum Plane {
         HORIZONTAL;
-
-        public Direction getRandomDirection(RandomSource random) {
-            return horizontals().get(random.m_188503_(4));
-        }
     }
 }

@@ -57,7 +57,6 @@ public class Registry<T> implements IForgeRegistry<T> {
     public static final Registry<PoiType> POINT_OF_INTEREST_TYPE = byKey(POINT_OF_INTEREST_TYPE_REGISTRY);
     public static final Registry<Feature<?>> FEATURE = byKey(FEATURE_REGISTRY);
     public static final Registry<TrunkPlacerType<?>> TRUNK_PLACER_TYPES = byKey(f_122849_);
-    public static final Registry<FoliagePlacerType<?>> FOLIAGE_PLACER_TYPES = byKey(FOLIAGE_PLACER_TYPE_REGISTRY);
     public static final Registry<TreeDecoratorType<?>> f_122860_ = byKey(f_122850_);
 
     private final ResourceKey<? extends Registry<T>> key;

@@ -93,10 +93,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return Math.abs(x - other.x) + Math.abs(y - other.y) + Math.abs(z - other.z);
     }
 
-    public boolean closerThan(Vec3i other, double distance) {
-        return m_123331_(other) < distance * distance;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;

@@ -24,16 +24,8 @@ public class CompoundTag implements Tag {
         tags.put(key, new ValueTag((byte) TAG_INT, value));
     }
 
-    public void putLong(String key, long value) {
-        tags.put(key, new ValueTag((byte) 4, value));
-    }
-
     public void putFloat(String key, float value) {
         tags.put(key, new ValueTag((byte) 5, value));
-    }
-
-    public void putDouble(String key, double value) {
-        tags.put(key, new ValueTag((byte) 6, value));
     }
 
     public void putString(String key, String value) {
@@ -52,16 +44,8 @@ public class CompoundTag implements Tag {
         return number(key).byteValue();
     }
 
-    public long getLong(String key) {
-        return number(key).longValue();
-    }
-
     public float getFloat(String key) {
         return number(key).floatValue();
-    }
-
-    public double getDouble(String key) {
-        return number(key).doubleValue();
     }
 
     public boolean getBoolean(String key) {

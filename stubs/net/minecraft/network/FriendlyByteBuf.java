@@ -8,10 +8,5 @@ import net.minecraft.core.BlockPos;
 public class FriendlyByteBuf {
     private final Deque<Object> values = new ArrayDeque<>();
 
-    public FriendlyByteBuf writeBlockPos(BlockPos pos) {
-        values.addLast(pos);
-        return this;
-    }
-
     public BlockPos readBlockPos() { return (BlockPos) values.removeFirst(); }
 }

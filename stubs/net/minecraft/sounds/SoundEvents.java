@@ -10,9 +10,6 @@ public class SoundEvents {
     public static final SoundEvent f_12344_ = register("entity.sheep.shear");
     public static final SoundEvent AXE_STRIP = register("item.axe.strip");
     public static final SoundEvent CAVE_VINES_PICK_BERRIES = register("block.cave_vines.pick_berries");
-    public static final SoundEvent BONE_MEAL_USE = register("item.bone_meal.use");
-    public static final SoundEvent WOOD_PLACE = register("block.wood.place");
-    public static final SoundEvent GENERIC_HURT = register("entity.generic.hurt");
 
     private static SoundEvent register(String name) {
         return Registry.m_122961_(Registry.SOUND_EVENT, name, new SoundEvent(new ResourceLocation(name)));

@@ -30,20 +30,7 @@ public class Mth {
         return Math.min(Math.max(value, min), max);
     }
 
-    public static float lerp(float delta, float start, float end) {
-        return start + delta * (end - start);
-    }
-
-    public static double lerp(double delta, double start, double end) {
-        return start + delta * (end - start);
-    }
-
     public static int nextInt(RandomSource random, int min, int max) {
         return min >= max ? min : random.m_188503_(max - min + 1) + min;
-    }
-
-    public static float wrapDegrees(float degrees) {
-        float f = degrees % 360.0F;
-        return f >= 180.0F ? f - 360.0F : f < -180.0F ? f + 360.0F : f;
     }
 }

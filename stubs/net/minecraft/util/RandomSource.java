@@ -38,10 +38,6 @@ public interface RandomSource {
         return random().nextLong();
     }
 
-    default int nextIntBetweenInclusive(int min, int max) {
-        return random().nextInt(max - min + 1) + min;
-    }
-
     default double m_188583_() {
         return random().nextGaussian();
     }

@@ -40,6 +40,5 @@ public abstract class Particle {
     // stand-in: read-outs of where the particle is and how opaque
     public double getX() { return x; }
     public double getY() { return y; }
-    public double getZ() { return z; }
     public float getAlpha() { return alpha; }
 }

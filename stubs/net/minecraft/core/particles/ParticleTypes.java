@@ -5,7 +5,6 @@ import net.minecraft.core.Registry;
 
 public class ParticleTypes {
     public static final SimpleParticleType f_175826_ = register("glow_squid_ink");
-    public static final SimpleParticleType HAPPY_VILLAGER = register("happy_villager");
 
     private static SimpleParticleType register(String name) {
         return Registry.m_122961_(Registry.PARTICLE_TYPE, name, new SimpleParticleType(false));

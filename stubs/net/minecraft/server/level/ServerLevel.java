@@ -21,10 +21,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor, WorldGenL
         this.biome = biome;
     }
 
-    public ResourceLocation getBiomeName() {
-        return biome;
-    }
-
     public ChunkGenerator getGenerator() {
         return generator;
     }

@@ -22,10 +22,6 @@ public class BlockItem extends Item {
         Block.registerBlockItem(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     @Override
     public InteractionResult m_6225_(UseOnContext context) {
         return place(new BlockPlaceContext(context));

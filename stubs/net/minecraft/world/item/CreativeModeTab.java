@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.Registry;
-import net.minecraft.network.chat.Component;
 
 public abstract class CreativeModeTab {
     private final String langId;
@@ -22,10 +21,6 @@ public abstract class CreativeModeTab {
 
     public String getRecipeFolderName() {
         return langId;
-    }
-
-    public Component getDisplayName() {
-        return Component.m_237115_("itemGroup." + langId);
     }
 
     public void fillItemList(NonNullList<ItemStack> items) {

@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
@@ -33,11 +32,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
         return item == null ? 0 : new ArrayList<>(Registry.ITEM.getValues()).indexOf(item);
     }
 
-    public static Item byId(int id) {
-        List<Item> items = new ArrayList<>(Registry.ITEM.getValues());
-        return id >= 0 && id < items.size() ? items.get(id) : Items.AIR;
-    }
-
     @Override
     public Item m_5456_() {
         return this;
@@ -54,10 +48,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
             return InteractionResultHolder.consume(stack);
         }
         return InteractionResultHolder.pass(stack);
-    }
-
-    public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
-        return InteractionResult.PASS;
     }
 
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
@@ -114,11 +104,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
 
         public Properties m_41489_(FoodProperties food) {
             foodProperties = food;
-            return this;
-        }
-
-        public Properties stacksTo(int size) {
-            maxStackSize = size;
             return this;
         }
 

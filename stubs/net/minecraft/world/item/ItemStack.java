@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import java.util.function.Consumer;
 import net.minecraft.core.Registry;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
@@ -92,10 +91,6 @@ public final class ItemStack {
         return m_41720_().getMaxStackSize();
     }
 
-    public boolean isStackable() {
-        return m_41741_() > 1;
-    }
-
     public boolean m_150930_(Item item) {
         return m_41720_() == item;
     }
@@ -122,16 +117,8 @@ public final class ItemStack {
         return a.m_41613_() == b.m_41613_() && isSameItemSameTags(a, b);
     }
 
-    public boolean hasTag() {
-        return tag != null;
-    }
-
     public CompoundTag getTag() {
         return tag;
-    }
-
-    public void setTag(CompoundTag tag) {
-        this.tag = tag;
     }
 
     public CompoundTag getOrCreateTag() {
@@ -175,10 +162,6 @@ public final class ItemStack {
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return m_41720_().use(level, player, hand);
-    }
-
-    public Component getHoverName() {
-        return m_41720_().m_7626_(this);
     }
 
     @Override

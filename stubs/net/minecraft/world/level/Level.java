@@ -128,11 +128,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     @Override
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return m_7731_(pos, Blocks.f_50016_.m_49966_(), Block.UPDATE_ALL);
-    }
-
-    @Override
     public boolean m_46961_(BlockPos pos, boolean dropBlock) {
         BlockState state = m_8055_(pos);
         if (state.m_60795_()) return false;
@@ -223,11 +218,6 @@ public abstract class Level implements LevelAccessor {
     @Override
     public DifficultyInstance m_6436_(BlockPos pos) {
         return new DifficultyInstance(1.0F);
-    }
-
-    @Override
-    public RandomSource getRandom() {
-        return f_46441_;
     }
 
     @Override

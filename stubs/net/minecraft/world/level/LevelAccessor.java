@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
@@ -16,8 +15,6 @@ public interface LevelAccessor extends LevelReader, LevelWriter, LevelSimulatedR
     DifficultyInstance m_6436_(BlockPos pos);
 
     void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
-
-    RandomSource getRandom();
 
     void scheduleTick(BlockPos pos, Block block, int delay);
 

@@ -8,8 +8,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public interface LevelWriter {
     boolean m_7731_(BlockPos pos, BlockState state, int flags);
 
-    boolean removeBlock(BlockPos pos, boolean isMoving);
-
     boolean m_46961_(BlockPos pos, boolean dropBlock);
 
     boolean m_7967_(Entity entity);

@@ -48,20 +48,12 @@ public class AABB {
         return move(v.f_82479_, v.f_82480_, v.f_82481_);
     }
 
-    public AABB expandTowards(double x, double y, double z) {
-        return new AABB(Math.min(minX, minX + x), Math.min(minY, minY + y), Math.min(minZ, minZ + z), Math.max(maxX, maxX + x), Math.max(maxY, maxY + y), Math.max(maxZ, maxZ + z));
-    }
-
     public boolean intersects(AABB o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
     public boolean contains(double x, double y, double z) {
         return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
-    }
-
-    public Vec3 getCenter() {
-        return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2);
     }
 
     @Override

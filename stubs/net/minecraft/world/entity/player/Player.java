@@ -18,7 +18,6 @@ public class Player extends LivingEntity {
         this.name = name;
     }
 
-    public String getScoreboardName() { return name; }
     public Inventory getInventory() { return inventory; }
 
     public ItemStack m_21120_(InteractionHand hand) { return inventory.m_8020_(hand == InteractionHand.MAIN_HAND ? inventory.selected : 40); }

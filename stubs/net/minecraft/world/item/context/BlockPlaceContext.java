@@ -2,7 +2,6 @@
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 
 public class BlockPlaceContext extends UseOnContext {
     private final BlockPos relativePos;
@@ -25,9 +24,5 @@ public class BlockPlaceContext extends UseOnContext {
 
     public boolean replacingClickedOnBlock() {
         return replaceClicked;
-    }
-
-    public Direction getNearestLookingDirection() {
-        return m_8125_();
     }
 }

@@ -64,8 +64,4 @@ public class UseOnContext {
     public Direction m_8125_() {
         return player == null ? Direction.NORTH : player.m_6350_();
     }
-
-    public boolean isSecondaryUseActive() {
-        return player != null && player.isShiftKeyDown();
-    }
 }

@@ -6,7 +6,6 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -23,7 +22,6 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_NEIGHBORS = 1;
-    public static final int UPDATE_CLIENTS = 2;
     public static final int UPDATE_ALL = 3;
     static final Map<Block, Item> ITEMS = new HashMap<>();
     protected final StateDefinition<Block, BlockState> f_49792_;
@@ -43,10 +41,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public static void registerBlockItem(Block block, Item item) {
         ITEMS.put(block, item);
-    }
-
-    public static Block byItem(Item item) {
-        return ITEMS.entrySet().stream().filter(e -> e.getValue() == item).map(Map.Entry::getKey).findFirst().orElse(Blocks.f_50016_);
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
@@ -73,9 +67,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public BlockState getToolModifiedState(BlockState state, net.minecraft.world.item.context.UseOnContext context, net.minecraftforge.common.ToolAction toolAction, boolean simulate) {
         return null;
-    }
-
-    public void playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
     }
 
     public int getLightEmission(BlockState state, BlockGetter level, BlockPos pos) {

@@ -22,23 +22,7 @@ public class SoundType {
         stepSound = new SoundEvent(new ResourceLocation("block." + name + ".step"));
     }
 
-    public SoundEvent getBreakSound() {
-        return breakSound;
-    }
-
     public SoundEvent getPlaceSound() {
         return placeSound;
-    }
-
-    public SoundEvent getStepSound() {
-        return stepSound;
-    }
-
-    public float getVolume() {
-        return 1.0F;
-    }
-
-    public float getPitch() {
-        return 1.0F;
     }
 }

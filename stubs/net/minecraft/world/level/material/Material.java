@@ -9,7 +9,6 @@ public class Material {
     public static final Material f_76320_ = new Material(true, true, false);
     public static final Material f_76274_ = new Material(true, false, false);
     public static final Material f_76300_ = new Material(false, false, false);
-    public static final Material REPLACEABLE_PLANT = new Material(false, false, true);
     public static final Material WATER = new Material(false, false, true);
 
     private final boolean solid;

@@ -22,8 +22,6 @@ public class BlockEntityType<T extends BlockEntity> {
 
     public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
 
-    public boolean isValid(BlockState state) { return validBlocks.contains(state.m_60734_()); }
-
     // Stand-in extra (older Forge): a type made outside the registers keeps its name here.
     public BlockEntityType<T> setRegistryName(ResourceLocation name) {
         this.registryName = name;

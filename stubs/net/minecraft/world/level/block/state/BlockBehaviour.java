@@ -344,10 +344,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
             return owner.canBeReplaced(asState(), context);
         }
 
-        public RenderShape getRenderShape() {
-            return owner.m_7514_(asState());
-        }
-
         public SoundType getSoundType() {
             return owner.properties().soundType;
         }

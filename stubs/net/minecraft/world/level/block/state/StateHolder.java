@@ -34,14 +34,6 @@ public abstract class StateHolder<O, S> {
         return state;
     }
 
-    public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) {
-        return m_61124_(property, value);
-    }
-
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
-
     public Map<Property<?>, Comparable<?>> getValues() {
         return values;
     }

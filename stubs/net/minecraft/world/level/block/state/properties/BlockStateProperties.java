@@ -5,10 +5,8 @@ import net.minecraft.core.Direction;
 
 public class BlockStateProperties {
     public static final BooleanProperty OPEN = BooleanProperty.create("open");
-    public static final BooleanProperty POWERED = BooleanProperty.create("powered");
     public static final BooleanProperty f_61447_ = BooleanProperty.create("persistent");
     public static final BooleanProperty BERRIES = BooleanProperty.create("berries");
-    public static final BooleanProperty IN_WALL = BooleanProperty.create("in_wall");
     public static final BooleanProperty NORTH = BooleanProperty.create("north");
     public static final BooleanProperty EAST = BooleanProperty.create("east");
     public static final BooleanProperty SOUTH = BooleanProperty.create("south");
