@@ -3,9 +3,7 @@ package com.melbetor.helpfulfaeries.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleProvider;
-import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
-import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -13,36 +11,16 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 /**
  * The spark thrown out of a growing woodling: it flies off with the velocity it is given, slowing
  * down as it goes, and fades out.
+ * It glows and fades as the body particle does.
  */
 @OnlyIn(Dist.CLIENT)
-public class FaeCreationParticle extends TextureSheetParticle {
+public class FaeCreationParticle extends FaeBodyParticleParticle {
 
 	protected FaeCreationParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd, SpriteSet spriteSet) {
-		super(level, x, y, z, xd, yd, zd);
+		super(level, x, y, z, xd, yd, zd, spriteSet);
 		this.friction = 0.9F;
-		this.gravity = 0.0F;
-		this.hasPhysics = false;
 		this.lifetime = 20 + this.random.m_188503_(10);
-		this.quadSize *= 0.5F;
-		this.pickSprite(spriteSet);
-	}
-
-	@Override
-	public void tick() {
-		super.tick();
-		// Fades from fully opaque to clear over its lifetime.
-		this.alpha = Math.max(0.0F, 1.0F - (float)this.age / (float)this.lifetime);
-	}
-
-	@Override
-	protected int getLightColor(float partialTick) {
-		// Full brightness, so it glows in the dark.
-		return 15728880;
-	}
-
-	@Override
-	public ParticleRenderType getRenderType() {
-		return ParticleRenderType.PARTICLE_SHEET_TRANSLUCENT;
+		this.quadSize *= 0.5F / 0.75F;
 	}
 
 	@OnlyIn(Dist.CLIENT)
