@@ -241,6 +241,7 @@ class ContainerJobsTest {
         assertEquals(1, level.m_8055_(POS).m_61143_(BlockFaerieLantern.OCCUPANCY));
         for (int i = 0; i < 3; i++) lantern.addFaeOccupant(faerie(level), false, 0);
         assertEquals(3, lantern.getFaeCount());
+        assertEquals(3, level.m_8055_(POS).m_61143_(BlockFaerieLantern.OCCUPANCY));
         tick(level, 1);
         assertEquals(1, count(level, FaerieEntity.class), "the fourth stays outside");
 
@@ -254,14 +255,17 @@ class ContainerJobsTest {
         level.m_46597_(POS.m_7494_(), Blocks.f_50016_.m_49966_());
         BlockEntityFaerieLantern.serverTick(level, POS, level.m_8055_(POS), lantern);
         assertTrue(lantern.hasNoFae());
+        assertEquals(0, level.m_8055_(POS).m_61143_(BlockFaerieLantern.OCCUPANCY));
         assertEquals(4, count(level, FaerieEntity.class));
-        assertTrue(level.getEntities().stream().anyMatch(e -> e instanceof FaerieEntity f && f.checkItemAssigned(new ItemStack(Items.f_42415_))));
+        assertTrue(level.getEntities().stream().anyMatch(e -> e instanceof FaerieEntity f && f.checkItemAssigned(new ItemStack(Items.f_42415_)) && f.m_20183_().equals(POS.m_7494_())));
 
         FaerieEntity again = faerie(level);
         lantern.addFaeOccupant(again, true, 0);
-        assertEquals(1, lantern.getFaeCount());
+        lantern.addFaeOccupant(faerie(level), true, 0);
+        assertEquals(2, lantern.getFaeCount());
         level.m_8055_(POS).m_60734_().m_6227_(level.m_8055_(POS), level, POS, g.player(), InteractionHand.MAIN_HAND, hit(POS));
         assertTrue(lantern.hasNoFae(), "right-click expels");
+        assertEquals(0, level.m_8055_(POS).m_61143_(BlockFaerieLantern.OCCUPANCY));
 
         lantern.m_6836_(0, new ItemStack(Items.f_42534_, 4));
         BlockEntityFaerieLantern reloaded = new BlockEntityFaerieLantern(POS, level.m_8055_(POS));

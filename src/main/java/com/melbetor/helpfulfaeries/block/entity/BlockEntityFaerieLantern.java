@@ -107,9 +107,9 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
                 this.m_58899_();
             }
             BlockState homeBlock = this.f_58857_.m_8055_(this.m_58899_());
-            // Occupancy rises by one but stops at 2, so a third faerie leaves it at 2.
+            // Occupancy rises by one but stops at 3, the most a lantern holds.
             int homeBlockStateOcc = homeBlock.m_61143_(BlockFaerieLantern.OCCUPANCY);
-            if (homeBlockStateOcc < 2) {
+            if (homeBlockStateOcc < 3) {
                 homeBlockStateOcc++;
             }
             this.f_58857_.m_46597_(this.m_58899_(), homeBlock.m_61124_(BlockFaerieLantern.OCCUPANCY, homeBlockStateOcc));
@@ -143,16 +143,14 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
                 float width = entity.m_20205_();
                 // blocked is always false here, so offset is 0.55 plus half the width; a 0.6-wide
                 // entity gets 0.85. Direction is UP, which has no x or z step, so x and z stay at
-                // the block centre.
+                // the block centre and the entity is moved up into the block above.
                 double offset = blocked ? 0.0D : 0.55D + (double)(width / 2.0F);
                 double x = (double)position.m_123341_() + 0.5D + offset * (double)direction.m_122429_();
-                // The offset is not applied to y, so the entity is centred on the lantern's own
-                // middle. A 0.6-tall entity gets its feet at the block's y + 0.2.
-                double y = (double)position.m_123342_() + 0.5D - (double)(entity.m_20206_() / 2.0F);
+                double y = (double)position.m_123342_() + 0.5D + offset * (double)direction.getStepY() - (double)(entity.m_20206_() / 2.0F);
                 double z = (double)position.m_123343_() + 0.5D + offset * (double)direction.m_122431_();
                 entity.m_7678_(x, y, z, entity.m_146908_(), entity.m_146909_());
-                // Occupancy is lowered from the state passed in, not reread from the level, and
-                // never goes below 0.
+                // Occupancy is lowered from the state the level holds now, and never goes below 0.
+                homeBlockState = levelWorld.m_8055_(position);
                 int homeBlockStateOcc = homeBlockState.m_61143_(BlockFaerieLantern.OCCUPANCY);
                 if (homeBlockStateOcc > 0) {
                     homeBlockStateOcc--;
