@@ -76,8 +76,8 @@ class EntityJobsTest {
         assertTrue(g.client().particles.stream().anyMatch(p -> p.type() == ModParticles.FAE_DUST_PARTICLE.get()));
         assertTrue(g.client().particles.stream().anyMatch(p -> p.type() == ModParticles.FAE_BODY_PARTICLE.get()));
 
-        assertEquals(InteractionResult.FAIL, register(g, fae, ItemStack.f_41583_));
         assertEquals(InteractionResult.SUCCESS, register(g, fae, new ItemStack(Items.WHEAT)));
+        assertEquals(InteractionResult.FAIL, register(g, fae, ItemStack.f_41583_));
         assertTrue(g.server().particles.stream().anyMatch(p -> p.type() == ParticleTypes.f_175826_));
         fae.homePos = new BlockPos(3, 64, 4);
         CompoundTag tag = new CompoundTag();
@@ -164,6 +164,14 @@ class EntityJobsTest {
         fae.energyLevel = 0;
         tickUntil(g.server(), 1200, fae::isRemoved);
         assertEquals(1, ((BlockEntityFaerieLantern) g.server().m_7702_(free)).getFaeCount());
+        // the last stretch differs from run to run, and each way in must end inside
+        for (int i = 0; i < 20; i++) {
+            Main.Game gi = Main.start();
+            lantern(gi.server(), 60, 0);
+            FaerieEntity tired = faerie(gi.server(), 10.5, 66.0, 0.5);
+            tired.energyLevel = 0;
+            tickUntil(gi.server(), 3000, tired::isRemoved);
+        }
 
         Main.Game g2 = Main.start();
         FaerieEntity tempted = faerie(g2.server(), 8.5, 66.0, 0.5);

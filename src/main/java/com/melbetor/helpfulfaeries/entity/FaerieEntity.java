@@ -619,15 +619,13 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
         Item item = itemstack.m_41720_();
-        // The item in hand is recorded before the empty-hand check, so an empty-hand interaction
-        // still overwrites the registered item. Only the id is saved to NBT, and checkItemAssigned
-        // compares ids only.
-        registeredItemPickUp = item;
-        registeredItemPickUpId = Item.m_41393_(item);
+        // Only the id is saved to NBT, and checkItemAssigned compares ids only.
         super.m_6071_(player, hand);
 
 
         if(!player.m_21120_(hand).m_41619_()) {
+            registeredItemPickUp = item;
+            registeredItemPickUpId = Item.m_41393_(item);
             this.wanderHomeTimer = 50;
 
             for (int i = 0; i < 7; ++i) {

@@ -186,7 +186,7 @@ public class FaeAIWanderHomeArea extends MoveToBlockGoal {
             if (!this.isWithinXZDist(blockpos, this.f_25598_.m_20183_(), this.m_8052_())) {
                 this.isAboveDestination = false;
                 ++this.f_25601_;
-                this.f_25598_.m_21566_().m_6849_(blockpos.m_123341_(), (double) blockpos.m_123342_() + 0.5D, blockpos.m_123343_(), 1.0D);
+                this.f_25598_.m_21566_().m_6849_(blockpos.m_123341_() + 0.5D, (double) blockpos.m_123342_() + 0.5D, blockpos.m_123343_() + 0.5D, 1.0D);
             } else {
                 this.isAboveDestination = true;
                 --this.f_25601_;
