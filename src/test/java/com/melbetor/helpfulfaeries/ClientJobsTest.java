@@ -178,7 +178,7 @@ class ClientJobsTest {
             body = b;
             Thread.sleep(31);
         }
-        assertTrue(wingPoses.size() >= 2);
+        assertEquals(3, wingPoses.size(), "frames 1 and 3 draw the same middle pose");
         assertTrue(mc.m_91291_().drawn.stream().noneMatch(d -> d.stack().m_41720_() == Items.WHEAT));
         faerie.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.WHEAT));
         mc.m_91291_().drawn.clear();

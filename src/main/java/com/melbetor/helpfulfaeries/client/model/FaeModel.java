@@ -117,6 +117,7 @@ public class FaeModel<T extends Entity> extends EntityModel<T> implements ArmedM
             this.left_wing.f_104205_ = -0.35F;
         }
         if (frame == 1) {
+            this.right_wing.f_104203_ = 0.0F;
             this.right_wing.f_104204_ = 0.0F;
             this.right_wing.f_104205_ = 0.0F;
             this.left_wing.f_104203_ = 0.0F;
@@ -132,6 +133,7 @@ public class FaeModel<T extends Entity> extends EntityModel<T> implements ArmedM
             this.left_wing.f_104205_ = 0.35F;
         }
         if (frame == 3) {
+            this.right_wing.f_104203_ = 0.0F;
             this.right_wing.f_104204_ = 0.0F;
             this.right_wing.f_104205_ = 0.0F;
             this.left_wing.f_104203_ = 0.0F;
