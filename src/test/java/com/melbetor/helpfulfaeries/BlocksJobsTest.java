@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.melbetor.helpfulfaeries.block.BlockKeptrisFlower;
 import com.melbetor.helpfulfaeries.init.ModBlocks;
 import com.melbetor.helpfulfaeries.init.ModItems;
 import net.minecraft.client.main.Main;
@@ -135,6 +136,8 @@ class BlocksJobsTest {
         assertEquals(1, dropped(level, ModBlocks.KEPTRIS_LEAVES.get().m_5456_()));
         assertTrue(played(level, SoundEvents.f_12344_));
         assertEquals(1, shears.getDamageValue());
+        // the keptris flower leaves keep the inherited waterlogged property, unset
+        assertFalse(new BlockKeptrisFlower().m_49966_().m_61143_(BlockKeptrisFlower.WATERLOGGED));
     }
 
     // job 6: berries by bone meal, picking, light, survival, pick-block, the end growing the vine down

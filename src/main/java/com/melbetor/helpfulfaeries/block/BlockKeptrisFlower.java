@@ -22,7 +22,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.Material;
 
 /**
- * Extends LeavesBlock but adds FACING. Its state therefore holds three properties, and all three
+ * Extends LeavesBlock but adds FACING. Its state therefore holds four properties, and all four
  * must stay listed in m_7926_.
  */
 public class BlockKeptrisFlower extends LeavesBlock {
@@ -30,6 +30,7 @@ public class BlockKeptrisFlower extends LeavesBlock {
     public static final DirectionProperty FACING = HorizontalDirectionalBlock.f_54117_;
     public static final IntegerProperty DISTANCE = BlockStateProperties.f_61414_;
     public static final BooleanProperty PERSISTENT = BlockStateProperties.f_61447_;
+    public static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
 
     public BlockKeptrisFlower() {
         // The lambda given to m_60953_ returns 14 for every state. The three lambdas returning
@@ -37,7 +38,7 @@ public class BlockKeptrisFlower extends LeavesBlock {
         super(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60918_(SoundType.f_56739_).m_60913_(1.0F, 10.0F).m_60955_().m_60910_().m_60953_(state -> 14).m_60978_(0.2F).m_60977_().m_60918_(SoundType.f_56760_).m_60922_((state, level, pos, entityType) -> false).m_60960_((s, r, p) -> false).m_60971_((s, r, p) -> false));
         // Every property from m_7926_ gets a default here. Setting a property that the state
         // definition lacks throws, so this line and m_7926_ must change together.
-        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH)).m_61124_(DISTANCE, 7)).m_61124_(PERSISTENT, false));
+        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH)).m_61124_(DISTANCE, 7)).m_61124_(PERSISTENT, false).m_61124_(WATERLOGGED, false));
     }
 
     @Nullable
@@ -65,8 +66,8 @@ public class BlockKeptrisFlower extends LeavesBlock {
     }
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        // Lists the inherited DISTANCE and PERSISTENT alongside FACING. Dropping either breaks the
-        // default state built in the constructor.
-        builder.m_61104_(new Property[]{FACING, DISTANCE, PERSISTENT});
+        // Lists the inherited DISTANCE, PERSISTENT and WATERLOGGED alongside FACING. Dropping any
+        // breaks the default state built in the constructor.
+        builder.m_61104_(new Property[]{FACING, DISTANCE, PERSISTENT, WATERLOGGED});
     }
 }

@@ -6,6 +6,7 @@ import net.minecraft.core.Direction;
 public class BlockStateProperties {
     public static final BooleanProperty OPEN = BooleanProperty.create("open");
     public static final BooleanProperty f_61447_ = BooleanProperty.create("persistent");
+    public static final BooleanProperty f_61362_ = BooleanProperty.create("waterlogged");
     public static final BooleanProperty BERRIES = BooleanProperty.create("berries");
     public static final BooleanProperty NORTH = BooleanProperty.create("north");
     public static final BooleanProperty EAST = BooleanProperty.create("east");
