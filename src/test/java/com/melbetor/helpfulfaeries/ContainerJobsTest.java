@@ -63,7 +63,7 @@ class ContainerJobsTest {
     }
 
     static IItemHandler handler(BlockEntityFaerieAltar altar) {
-        return altar.getCapability(ForgeCapabilities.ITEM_HANDLER).orElse(null);
+        return altar.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.DOWN).orElse(null);
     }
 
     static long count(Level level, Class<? extends Entity> kind) {
