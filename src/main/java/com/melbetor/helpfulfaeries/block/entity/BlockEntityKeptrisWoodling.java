@@ -154,6 +154,7 @@ public class BlockEntityKeptrisWoodling extends BlockEntity {
         super.m_142466_(compound);
         this.waterTimer = compound.m_128451_("WaterTimer");
         this.waterLevel = compound.m_128451_("WaterLevel");
+        this.faeSummonTimer = compound.m_128451_("FaeSummonTimer");
     }
 
     @Override
@@ -161,5 +162,6 @@ public class BlockEntityKeptrisWoodling extends BlockEntity {
         super.m_183515_(compound);
         compound.m_128405_("WaterTimer", this.waterTimer);
         compound.m_128405_("WaterLevel", this.waterLevel);
+        compound.m_128405_("FaeSummonTimer", this.faeSummonTimer);
     }
 }
