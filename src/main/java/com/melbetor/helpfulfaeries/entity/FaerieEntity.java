@@ -11,7 +11,6 @@ import com.melbetor.helpfulfaeries.init.ModPointsOfInterest;
 import com.melbetor.helpfulfaeries.init.ModSounds;
 import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
-import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.datafixers.types.templates.Tag;
 
 import java.util.Collections;
@@ -42,6 +41,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.FlyingMoveControl;
@@ -177,8 +177,8 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
         return false;
     }
 
-
-    protected float getStandingEyeHeight(PoseStack.Pose poseIn, EntityDimensions sizeIn) {
+    @Override
+    protected float m_6431_(Pose poseIn, EntityDimensions sizeIn) {
         // Both branches give half the entity's height.
         return m_6162_() ? sizeIn.f_20378_ * 0.5F : sizeIn.f_20378_ * 0.5F;
     }
