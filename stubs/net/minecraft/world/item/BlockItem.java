@@ -51,8 +51,8 @@ public class BlockItem extends Item {
     }
 
     @Override
-    public String getDescriptionId() {
+    public String m_5524_() {
         var id = net.minecraft.core.Registry.BLOCK.getKey(block);
-        return id == null ? super.getDescriptionId() : "block." + id.getNamespace() + "." + id.getPath();
+        return id == null ? super.m_5524_() : "block." + id.getNamespace() + "." + id.getPath();
     }
 }

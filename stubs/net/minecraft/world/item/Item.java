@@ -53,13 +53,13 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
     }
 
-    public String getDescriptionId() {
+    public String m_5524_() {
         var id = Registry.ITEM.getKey(this);
         return "item." + id.getNamespace() + "." + id.getPath();
     }
 
     public Component m_7626_(ItemStack stack) {
-        return Component.m_237115_(getDescriptionId());
+        return Component.m_237115_(m_5524_());
     }
 
     public int getMaxStackSize() {

@@ -9,7 +9,7 @@ public class ItemNameBlockItem extends BlockItem {
     }
 
     @Override
-    public String getDescriptionId() {
+    public String m_5524_() {
         var id = net.minecraft.core.Registry.ITEM.getKey(this);
         return "item." + id.getNamespace() + "." + id.getPath();
     }

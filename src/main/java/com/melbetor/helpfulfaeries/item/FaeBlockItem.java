@@ -28,9 +28,9 @@ public class FaeBlockItem extends BlockItem{
 
 		Component addToolTip = Component.m_237115_("helpfulfaeries.tooltip."+itemName).m_130940_(ChatFormatting.GRAY);
 		String checkString = addToolTip.getString();
-		// Only a stack whose name text is exactly "Faerie Lantern" gets the bar. Any other name
-		// leaves the tooltip unchanged.
-		if(checkString != null && checkString !="" && itemName.equals("Faerie Lantern")) {
+		// Only the faerie lantern's item gets the bar, in any language. Any other item leaves the
+		// tooltip unchanged.
+		if(checkString != null && checkString !="" && this.m_5524_().equals("block.helpfulfaeries.faerie_lantern")) {
 			CompoundTag tag = stack.m_41737_("BlockEntityTag");
 			if (tag != null) {
 				Integer numberOfFae = tag.m_128437_("Faeries", 10).size();
