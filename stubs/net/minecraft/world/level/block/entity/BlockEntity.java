@@ -4,6 +4,8 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -49,6 +51,8 @@ public abstract class BlockEntity implements ICapabilityProvider {
     public void setBlockState(BlockState state) { this.blockState = state; }
 
     public CompoundTag m_5995_() { return new CompoundTag(); }
+
+    public Packet<ClientGamePacketListener> m_58483_() { return null; }
 
     public boolean isRemoved() { return remove; }
 

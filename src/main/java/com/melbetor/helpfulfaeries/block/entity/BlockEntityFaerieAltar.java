@@ -11,6 +11,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
@@ -168,6 +171,17 @@ public class BlockEntityFaerieAltar extends BlockEntity implements MenuProvider 
         super.m_142466_(nbt);
         itemHandler.deserializeNBT(nbt.m_128469_("inventory"));
         progress = nbt.m_128451_("faerie_altar.progress");
+    }
+
+    @Override
+    public CompoundTag m_5995_() {
+        return this.m_187482_();
+    }
+
+    @Nullable
+    @Override
+    public Packet<ClientGamePacketListener> m_58483_() {
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     public void drops() {
