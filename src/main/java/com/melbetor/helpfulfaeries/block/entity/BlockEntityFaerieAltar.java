@@ -67,10 +67,6 @@ public class BlockEntityFaerieAltar extends BlockEntity implements MenuProvider 
     private int progress = 0;
     private int maxProgress = 160;
     private int offeringProgress = 0;
-    /**
-     * offeringProgress is not written in m_183515_, so the offering count starts again from 0
-     * after a reload.
-     */
     private int maxOfferingProgress = 300;
 
     public BlockEntityFaerieAltar(BlockPos pPos, BlockState pBlockState) {
@@ -162,6 +158,7 @@ public class BlockEntityFaerieAltar extends BlockEntity implements MenuProvider 
     protected void m_183515_(CompoundTag nbt) {
         nbt.m_128365_("inventory", itemHandler.serializeNBT());
         nbt.m_128405_("faerie_altar.progress", progress);
+        nbt.m_128405_("faerie_altar.offeringProgress", offeringProgress);
 
         super.m_183515_(nbt);
     }
@@ -171,6 +168,7 @@ public class BlockEntityFaerieAltar extends BlockEntity implements MenuProvider 
         super.m_142466_(nbt);
         itemHandler.deserializeNBT(nbt.m_128469_("inventory"));
         progress = nbt.m_128451_("faerie_altar.progress");
+        offeringProgress = nbt.m_128451_("faerie_altar.offeringProgress");
     }
 
     @Override
