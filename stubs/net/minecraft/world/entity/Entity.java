@@ -51,7 +51,9 @@ public abstract class Entity implements EntityAccess {
 
     public float m_20205_() { return type.getDimensions().width; }
     public float m_20206_() { return type.getDimensions().f_20378_; }
-    public float m_20192_() { return m_20206_() * 0.85F; }
+    public float m_20192_() { return m_6431_(Pose.STANDING, type.getDimensions()); }
+    // the game's LivingEntity.getStandingEyeHeight; the stand-in asks it of every entity
+    protected float m_6431_(Pose pose, EntityDimensions dimensions) { return dimensions.f_20378_ * 0.85F; }
     public double m_20188_() { return y + m_20192_(); }
     public AABB getBoundingBox() {
         double w = m_20205_() / 2.0;

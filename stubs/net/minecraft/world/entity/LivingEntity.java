@@ -37,8 +37,6 @@ public abstract class LivingEntity extends Entity {
     public RandomSource m_217043_() { return f_19796_; }
     public int m_21216_() { return noActionTime; }
     public boolean m_6162_() { return false; }
-    public float m_20192_() { return m_6431_(Pose.STANDING, new EntityDimensions(m_20205_(), m_20206_())); }
-    protected float m_6431_(Pose pose, EntityDimensions dimensions) { return dimensions.f_20378_ * 0.85F; }
     protected SoundEvent m_7975_(DamageSource source) { return null; }
     protected SoundEvent m_5592_() { return null; }
 
