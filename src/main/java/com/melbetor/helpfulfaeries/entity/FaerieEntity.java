@@ -11,7 +11,6 @@ import com.melbetor.helpfulfaeries.init.ModPointsOfInterest;
 import com.melbetor.helpfulfaeries.init.ModSounds;
 import com.google.common.base.Predicate;
 import com.google.common.base.Predicates;
-import com.mojang.datafixers.types.templates.Tag;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -109,14 +108,12 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
     }
 
     public static AttributeSupplier setAttributes() {
-        // 0.4000000059604645 and 0.6000000238418579 are the floats 0.4F and 0.6F widened to
-        // double.
         return Monster.m_21552_()
                 .m_22268_(Attributes.f_22276_, 20.0D)
                 .m_22268_(Attributes.f_22281_, 1.0D)
                 .m_22268_(Attributes.f_22283_, 1.0D)
-                .m_22268_(Attributes.f_22279_, 0.4000000059604645D)
-                .m_22268_(Attributes.f_22280_, 0.6000000238418579D)
+                .m_22268_(Attributes.f_22279_, 0.4F)
+                .m_22268_(Attributes.f_22280_, 0.6F)
                 .m_22265_();
     }
 
@@ -219,22 +216,20 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
         // Gravity is forced off on every call, and the m_20242_ override below ignores its
         // argument, so no caller can turn it back on.
         this.m_20242_(true);
-        double d0 = this.m_20185_();
-        double d1 = this.m_20186_();
-        double d2 = this.m_20189_();
+        double x = this.m_20185_();
+        double y = this.m_20186_();
+        double z = this.m_20189_();
 
-        Entity entity = this;
         Level world = this.f_19853_;
         for (int l = 0; l < 3; ++l) {
-            double d3 = d0 + (this.f_19796_.m_188501_() * 0.25D);
-            double d4 = (d1);
-            double d5 = d2 + (this.f_19796_.m_188501_() * 0.25D);
+            double dustX = x + this.f_19796_.m_188501_() * 0.25D;
+            double dustZ = z + this.f_19796_.m_188501_() * 0.25D;
             // Particles are spawned only where f_46443_ is set. Each of the 3 passes adds one dust
             // particle jittered by up to 0.25 in x and z, plus one body particle at the exact
             // position.
             if (f_19853_ != null && f_19853_.f_46443_) {
-                world.m_7106_(ModParticles.FAE_DUST_PARTICLE.get(), d3, d4, d5, 0, 0, 0);
-                world.m_7106_(ModParticles.FAE_BODY_PARTICLE.get(), d0, d1, d2, 0, 0, 0);
+                world.m_7106_(ModParticles.FAE_DUST_PARTICLE.get(), dustX, y, dustZ, 0, 0, 0);
+                world.m_7106_(ModParticles.FAE_BODY_PARTICLE.get(), x, y, z, 0, 0, 0);
 
             }
         }
@@ -283,38 +278,38 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
      */
     public boolean pathfindDirectlyTowards(BlockPos target) {
         this.f_21344_.m_26529_(10.0F);
-        this.f_21344_.m_26519_((double) target.m_123341_(), (double) target.m_123342_(), (double) target.m_123343_(), 1.0D);
+        this.f_21344_.m_26519_(target.m_123341_(), target.m_123342_(), target.m_123343_(), 1.0D);
         return this.f_21344_.m_26570_() != null && this.f_21344_.m_26570_().m_77403_();
     }
     /**
-     * Vertical bias i is +4 or -4 when the target is more than 2 blocks above or below. Outside 15
+     * The vertical bias is +4 or -4 when the target is more than 2 blocks above or below. Outside 15
      * blocks of m_123333_ distance, the ranges are 6 horizontally and 8 vertically. For example, a
      * distance of 10 gives ranges of 5 and 5, and a distance of 1 gives 0. Math.PI / 10 allows an
      * 18° spread.
      */
     void pathfindRandomlyTowards(BlockPos target) {
-        Vec3 vec3d = Vec3.m_82539_(target);
-        int i = 0;
+        Vec3 targetVec = Vec3.m_82539_(target);
+        int verticalBias = 0;
         BlockPos blockpos = this.m_20183_();
-        int j = (int) vec3d.f_82480_ - blockpos.m_123342_();
-        if (j > 2) {
-            i = 4;
-        } else if (j < -2) {
-            i = -4;
+        int heightDiff = (int) targetVec.f_82480_ - blockpos.m_123342_();
+        if (heightDiff > 2) {
+            verticalBias = 4;
+        } else if (heightDiff < -2) {
+            verticalBias = -4;
         }
 
-        int k = 6;
-        int l = 8;
-        int i1 = blockpos.m_123333_(target);
-        if (i1 < 15) {
-            k = i1 / 2;
-            l = i1 / 2;
+        int horizontalRange = 6;
+        int verticalRange = 8;
+        int distance = blockpos.m_123333_(target);
+        if (distance < 15) {
+            horizontalRange = distance / 2;
+            verticalRange = distance / 2;
         }
 
-        Vec3 vec3d1 = AirRandomPos.m_148387_(this, k, l, i, vec3d, (float) Math.PI / 10F);
-        if (vec3d1 != null) {
+        Vec3 randomPos = AirRandomPos.m_148387_(this, horizontalRange, verticalRange, verticalBias, targetVec, (float) Math.PI / 10F);
+        if (randomPos != null) {
             this.f_21344_.m_26529_(0.5F);
-            this.f_21344_.m_26519_(vec3d1.f_82479_, vec3d1.f_82480_, vec3d1.f_82481_, 1.0D);
+            this.f_21344_.m_26519_(randomPos.f_82479_, randomPos.f_82480_, randomPos.f_82481_, 1.0D);
         }
     }
 
@@ -341,19 +336,18 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
         @Override
         public void m_8056_() {
             super.m_8056_();
-            Vec3 vector3d = this.getRandomLocation();
-            if (vector3d != null) {
-                FaerieEntity.this.f_21344_.m_26536_(FaerieEntity.this.f_21344_.m_7864_(new BlockPos(vector3d), 1), 1.0D);
+            Vec3 location = this.getRandomLocation();
+            if (location != null) {
+                FaerieEntity.this.f_21344_.m_26536_(FaerieEntity.this.f_21344_.m_7864_(new BlockPos(location), 1), 1.0D);
             }
         }
         @Nullable
         private Vec3 getRandomLocation() {
-            Vec3 vector3d = FaerieEntity.this.m_20252_(0.0F);
-            int i = 8;
+            Vec3 viewVector = FaerieEntity.this.m_20252_(0.0F);
             // 1.5707964F is π/2 as a float. HoverRandomPos tries up to 8 blocks out and 7 up. If
             // it finds nothing, AirAndWaterRandomPos tries 8 out and 4 up.
-            Vec3 vector3d2 = HoverRandomPos.m_148465_(FaerieEntity.this, 8, 7, vector3d.f_82479_, vector3d.f_82481_, 1.5707964F, 3, 1);
-            return vector3d2 != null ? vector3d2 : AirAndWaterRandomPos.m_148357_(FaerieEntity.this, 8, 4, -2, vector3d.f_82479_, vector3d.f_82481_, 1.5707964F);
+            Vec3 hoverPos = HoverRandomPos.m_148465_(FaerieEntity.this, 8, 7, viewVector.f_82479_, viewVector.f_82481_, 1.5707964F, 3, 1);
+            return hoverPos != null ? hoverPos : AirAndWaterRandomPos.m_148357_(FaerieEntity.this, 8, 4, -2, viewVector.f_82479_, viewVector.f_82481_, 1.5707964F);
         }
     }
 
@@ -388,14 +382,14 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
         if (entity.f_19853_ != this.f_19853_) {
             return false;
         } else {
-            Vec3 vector3d = new Vec3(this.m_20185_(), this.m_20188_(), this.m_20189_());
+            Vec3 eyePos = new Vec3(this.m_20185_(), this.m_20188_(), this.m_20189_());
             // The ray runs from the faerie's eyes to a point 1 block above the target's eyes.
             // Different levels, or a gap over 128, count as no sight.
-            Vec3 vector3d1 = new Vec3(entity.m_20185_(), entity.m_20188_() +1.0d, entity.m_20189_());
-            if (vector3d1.m_82554_(vector3d) > 128.0D) {
+            Vec3 abovePos = new Vec3(entity.m_20185_(), entity.m_20188_() +1.0d, entity.m_20189_());
+            if (abovePos.m_82554_(eyePos) > 128.0D) {
                 return false;
             } else {
-                return this.f_19853_.m_45547_(new ClipContext(vector3d, vector3d1, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_6662_() == HitResult.Type.MISS;
+                return this.f_19853_.m_45547_(new ClipContext(eyePos, abovePos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_6662_() == HitResult.Type.MISS;
             }
         }
     }
@@ -558,7 +552,7 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
                     }
                 }
                 FaerieEntity.this.f_21344_.m_26566_();
-                FaerieEntity.this.f_21344_.m_26519_(homePos.m_123341_() + 0.5D, homePos.m_123342_() + (double) 1.6f, homePos.m_123343_() + 0.5D, 1.0D);
+                FaerieEntity.this.f_21344_.m_26519_(homePos.m_123341_() + 0.5D, homePos.m_123342_() + 1.6f, homePos.m_123343_() + 0.5D, 1.0D);
             } else {
                 pathfindRandomlyTowards(homePos);
             }
@@ -566,7 +560,7 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
 
         private boolean startMovingToFar(BlockPos pos) {
             FaerieEntity.this.f_21344_.m_26529_(10.0F);
-            FaerieEntity.this.f_21344_.m_26519_((double) pos.m_123341_(), (double) pos.m_123342_(), (double) pos.m_123343_(), 1.0D);
+            FaerieEntity.this.f_21344_.m_26519_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), 1.0D);
             return FaerieEntity.this.f_21344_.m_26570_() != null && FaerieEntity.this.f_21344_.m_26570_().m_77403_();
         }
 
@@ -575,28 +569,28 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
          * entity from inside the goal.
          */
         void pathfindRandomlyTowards(BlockPos target) {
-            Vec3 vec3d = Vec3.m_82539_(target);
-            int i = 0;
+            Vec3 targetVec = Vec3.m_82539_(target);
+            int verticalBias = 0;
             BlockPos blockpos = FaerieEntity.this.m_20183_();
-            int j = (int) vec3d.f_82480_ - blockpos.m_123342_();
-            if (j > 2) {
-                i = 4;
-            } else if (j < -2) {
-                i = -4;
+            int heightDiff = (int) targetVec.f_82480_ - blockpos.m_123342_();
+            if (heightDiff > 2) {
+                verticalBias = 4;
+            } else if (heightDiff < -2) {
+                verticalBias = -4;
             }
 
-            int k = 6;
-            int l = 8;
-            int i1 = blockpos.m_123333_(target);
-            if (i1 < 15) {
-                k = i1 / 2;
-                l = i1 / 2;
+            int horizontalRange = 6;
+            int verticalRange = 8;
+            int distance = blockpos.m_123333_(target);
+            if (distance < 15) {
+                horizontalRange = distance / 2;
+                verticalRange = distance / 2;
             }
 
-            Vec3 vec3d1 = AirRandomPos.m_148387_(FaerieEntity.this, k, l, i, vec3d, (float) Math.PI / 10F);
-            if (vec3d1 != null) {
+            Vec3 randomPos = AirRandomPos.m_148387_(FaerieEntity.this, horizontalRange, verticalRange, verticalBias, targetVec, (float) Math.PI / 10F);
+            if (randomPos != null) {
                 FaerieEntity.this.f_21344_.m_26529_(0.5F);
-                FaerieEntity.this.f_21344_.m_26519_(vec3d1.f_82479_, vec3d1.f_82480_, vec3d1.f_82481_, 1.0D);
+                FaerieEntity.this.f_21344_.m_26519_(randomPos.f_82479_, randomPos.f_82480_, randomPos.f_82481_, 1.0D);
             }
 
         }
@@ -629,10 +623,10 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
             this.wanderHomeTimer = 50;
 
             for (int i = 0; i < 7; ++i) {
-                double d0 = this.f_19796_.m_188583_() * 0.02D;
-                double d1 = this.f_19796_.m_188583_() * 0.02D;
-                double d2 = this.f_19796_.m_188583_() * 0.02D;
-                this.f_19853_.m_7106_(ParticleTypes.f_175826_, this.m_20208_(1.0D), this.m_20187_() + 0.5D, this.m_20262_(1.0D), d0, d1, d2);
+                double xSpeed = this.f_19796_.m_188583_() * 0.02D;
+                double ySpeed = this.f_19796_.m_188583_() * 0.02D;
+                double zSpeed = this.f_19796_.m_188583_() * 0.02D;
+                this.f_19853_.m_7106_(ParticleTypes.f_175826_, this.m_20208_(1.0D), this.m_20187_() + 0.5D, this.m_20262_(1.0D), xSpeed, ySpeed, zSpeed);
             }
             return  InteractionResult.SUCCESS;
         }else {
@@ -660,7 +654,6 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
         private ItemFrame targetEntity;
         private Vec3 flightTarget = null;
         private int cooldown=0;
-        private Tag tag;
 
         AIDepositChests() {
             this.m_7021_(EnumSet.of(Flag.MOVE));
@@ -715,9 +708,7 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
                                 takeTrinket = false;
                                 try {
                                     BlockEntity entity = FaerieEntity.this.f_19853_.m_7702_(homePos);
-                                    Direction deposit = FaerieEntity.this.m_6350_();
-                                    // The lantern is reached through its UP side. deposit is read
-                                    // but not used for this lookup.
+                                    // The lantern is reached through its UP side.
                                     LazyOptional<IItemHandler> handler = entity.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.UP);
 
                                     if (handler.orElse(null) != null && cooldown == 0) {
@@ -809,22 +800,22 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
                 // distance.
                 if (curDistanceTo > 8 || FaerieEntity.this.m_29443_()) {
                     FaerieEntity.this.setFlying(true);
-                    float f = (float) (FaerieEntity.this.m_20185_() - targetEntity.m_20185_());
-                    float f1 = 2.0F;
-                    float f2 = (float) (FaerieEntity.this.m_20189_() - targetEntity.m_20189_());
+                    float dx = (float) (FaerieEntity.this.m_20185_() - targetEntity.m_20185_());
+                    float hoverHeight = 2.0F;
+                    float dz = (float) (FaerieEntity.this.m_20189_() - targetEntity.m_20189_());
                     // xzDist comes from the horizontal offset alone. For example, x and z offsets
                     // of 3 and 4 give 25 before m_14116_. Under 5 the hover height above the
                     // target drops from 2 to 1.
-                    float xzDist = Mth.m_14116_(f * f + f2 * f2);
+                    float xzDist = Mth.m_14116_(dx * dx + dz * dz);
                     if (!FaerieEntity.this.hasLineOfSightAbove(targetEntity)) {
                         if (!FaerieEntity.this.f_21344_.m_26572_()) {
                             FaerieEntity.this.pathfindDirectlyTowards(targetEntity.m_20183_().m_7494_());
                         }
                     } else {
                         if (xzDist < 5.0F) {
-                            f1 = 1.0F;
+                            hoverHeight = 1.0F;
                         }
-                        FaerieEntity.this.m_21566_().m_6849_(targetEntity.m_20185_(), targetEntity.m_20186_() + (double) f1, targetEntity.m_20189_(), 1);
+                        FaerieEntity.this.m_21566_().m_6849_(targetEntity.m_20185_(), targetEntity.m_20186_() + hoverHeight, targetEntity.m_20189_(), 1);
                     }
 
                     // When the block at m_20099_ is anything other than Blocks.f_50016_, the
@@ -901,10 +892,10 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
             }
 
             @Override
-            public int compare(Entity p_compare_1_, Entity p_compare_2_) {
-                double d0 = this.theEntity.m_20280_(p_compare_1_);
-                double d1 = this.theEntity.m_20280_(p_compare_2_);
-                return d0 < d1 ? -1 : (d0 > d1 ? 1 : 0);
+            public int compare(Entity first, Entity second) {
+                double firstDistance = this.theEntity.m_20280_(first);
+                double secondDistance = this.theEntity.m_20280_(second);
+                return firstDistance < secondDistance ? -1 : (firstDistance > secondDistance ? 1 : 0);
             }
         }
     }
@@ -945,19 +936,19 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
                 }
                 if (curDistanceTo > 8 || FaerieEntity.this.m_29443_()) {
                     FaerieEntity.this.setFlying(true);
-                    float f = (float) (FaerieEntity.this.m_20185_() - targetEntity.m_20185_());
-                    float f1 = 2.0F;
-                    float f2 = (float) (FaerieEntity.this.m_20189_() - targetEntity.m_20189_());
-                    float xzDist = Mth.m_14116_(f * f + f2 * f2);
+                    float dx = (float) (FaerieEntity.this.m_20185_() - targetEntity.m_20185_());
+                    float hoverHeight = 2.0F;
+                    float dz = (float) (FaerieEntity.this.m_20189_() - targetEntity.m_20189_());
+                    float xzDist = Mth.m_14116_(dx * dx + dz * dz);
                     if (!FaerieEntity.this.hasLineOfSightAbove(targetEntity)) {
                         if (!FaerieEntity.this.f_21344_.m_26572_()) {
                             FaerieEntity.this.pathfindDirectlyTowards(targetEntity.m_20183_().m_7494_());
                         }
                     } else {
                         if (xzDist < 5.0F) {
-                            f1 = 1.0F;
+                            hoverHeight = 1.0F;
                         }
-                        FaerieEntity.this.m_21566_().m_6849_(targetEntity.m_20185_(), targetEntity.m_20186_() + (double) f1, targetEntity.m_20189_(), 1);
+                        FaerieEntity.this.m_21566_().m_6849_(targetEntity.m_20185_(), targetEntity.m_20186_() + hoverHeight, targetEntity.m_20189_(), 1);
                     }
 
                     if (FaerieEntity.this.f_19853_.m_8055_(FaerieEntity.this.m_20099_()).m_60734_() != Blocks.f_50016_) {
