@@ -15,6 +15,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
@@ -103,9 +104,6 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
             CompoundTag compoundtag = new CompoundTag();
             targetFae.m_20223_(compoundtag);
             this.storeFae(compoundtag, ticksInHome, longStay);
-            if(this.f_58857_ != null){
-                this.m_58899_();
-            }
             BlockState homeBlock = this.f_58857_.m_8055_(this.m_58899_());
             // Occupancy rises by one but stops at 3, the most a lantern holds.
             int homeBlockStateOcc = homeBlock.m_61143_(BlockFaerieLantern.OCCUPANCY);
@@ -144,10 +142,10 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
                 // blocked is always false here, so offset is 0.55 plus half the width; a 0.6-wide
                 // entity gets 0.85. Direction is UP, which has no x or z step, so x and z stay at
                 // the block centre and the entity is moved up into the block above.
-                double offset = blocked ? 0.0D : 0.55D + (double)(width / 2.0F);
-                double x = (double)position.m_123341_() + 0.5D + offset * (double)direction.m_122429_();
-                double y = (double)position.m_123342_() + 0.5D + offset * (double)direction.getStepY() - (double)(entity.m_20206_() / 2.0F);
-                double z = (double)position.m_123343_() + 0.5D + offset * (double)direction.m_122431_();
+                double offset = blocked ? 0.0D : 0.55D + width / 2.0F;
+                double x = position.m_123341_() + 0.5D + offset * direction.m_122429_();
+                double y = position.m_123342_() + 0.5D + offset * direction.getStepY() - entity.m_20206_() / 2.0F;
+                double z = position.m_123343_() + 0.5D + offset * direction.m_122431_();
                 entity.m_7678_(x, y, z, entity.m_146908_(), entity.m_146909_());
                 // Occupancy is lowered from the state the level holds now, and never goes below 0.
                 homeBlockState = levelWorld.m_8055_(position);
@@ -169,9 +167,9 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
      */
     public ListTag getFae(){
         ListTag faeList = new ListTag();
-        Iterator iterator = this.faeries.iterator();
+        Iterator<FaeData> iterator = this.faeries.iterator();
         while(iterator.hasNext()) {
-            FaeData fae = (FaeData)iterator.next();
+            FaeData fae = iterator.next();
             fae.entityData.m_128473_("UUID");
             CompoundTag faeTag = new CompoundTag();
             faeTag.m_128365_("EntityData", fae.entityData);
@@ -183,9 +181,9 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
     }
 
     static void removeIgnoredFaeTags(CompoundTag tag) {
-        Iterator iterator = IGNORED_FAE_TAGS.iterator();
+        Iterator<String> iterator = IGNORED_FAE_TAGS.iterator();
         while(iterator.hasNext()) {
-            String tagName = (String)iterator.next();
+            String tagName = iterator.next();
             tag.m_128473_(tagName);
         }
     }
@@ -212,13 +210,11 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
      * including on a record just removed.
      */
     private void tickFae(Level level, BlockPos pos, BlockState state) {
-        boolean released = false;
         Iterator<FaeData> iter = this.faeries.iterator();
         while(iter.hasNext()) {
-            FaeData fae = (FaeData)iter.next();
+            FaeData fae = iter.next();
             if (fae.ticksInHome > fae.minOccupationTicks) {
                 if (releaseFaeOccupant(this.f_58857_, pos, state, fae)) {
-                    released = true;
                     // Removing through the iterator keeps the loop valid. Removing from the list
                     // directly would throw ConcurrentModificationException.
                     iter.remove();
@@ -232,12 +228,10 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
      * Releases every faerie regardless of time served. Those that cannot get out stay stored.
      */
     public void ExpelFae(BlockState state, Level worldIn, BlockPos pos, Player player, InteractionHand handIn, BlockHitResult hit){
-        boolean released = false;
         Iterator<FaeData> iter = this.faeries.iterator();
         while (iter.hasNext()) {
-            FaeData fae = (FaeData)iter.next();
+            FaeData fae = iter.next();
             if (releaseFaeOccupant(this.f_58857_, pos, state, fae)) {
-                released = true;
                 iter.remove();
             }
             ++fae.ticksInHome;
@@ -250,8 +244,8 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
         this.lanternLightLevel = compound.m_128451_("LanternLight");
         // The list is cleared before refilling so reloading never duplicates faeries.
         this.faeries.clear();
-        // Type 10 is the compound tag id, so only compound entries are read.
-        ListTag faeList = compound.m_128437_("Faeries", 10);
+        // Only compound entries are read.
+        ListTag faeList = compound.m_128437_("Faeries", Tag.TAG_COMPOUND);
         for(int i = 0; i < faeList.size(); ++i) {
             CompoundTag faeTag = faeList.m_128728_(i);
             // The stored minimum is restored as saved, so a record keeps its 600 or 2400 across
@@ -306,24 +300,23 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
     }
 
     /**
-     * d1 and d2 keep the spawn point inside the block. For a width of 0.25, d1 is 0.75 and d2 is
-     * 0.125, so x and z land between floor + 0.125 and floor + 0.875. y has no d2 and lands
-     * between floor and floor + 0.75.
+     * spread and margin keep the spawn point inside the block. For a width of 0.25, spread is 0.75
+     * and margin is 0.125, so x and z land between floor + 0.125 and floor + 0.875. y has no margin
+     * and lands between floor and floor + 0.75.
      */
     public static void dropItemStack(Level level, double x, double y, double z, ItemStack stack) {
-        double d0 = (double)EntityType.f_20461_.m_20678_();
-        double d1 = 1.0D - d0;
-        double d2 = d0 / 2.0D;
-        double d3 = Math.floor(x) + level.f_46441_.m_188500_() * d1 + d2;
-        double d4 = Math.floor(y) + level.f_46441_.m_188500_() * d1;
-        double d5 = Math.floor(z) + level.f_46441_.m_188500_() * d1 + d2;
+        double width = EntityType.f_20461_.m_20678_();
+        double spread = 1.0D - width;
+        double margin = width / 2.0D;
+        double spawnX = Math.floor(x) + level.f_46441_.m_188500_() * spread + margin;
+        double spawnY = Math.floor(y) + level.f_46441_.m_188500_() * spread;
+        double spawnZ = Math.floor(z) + level.f_46441_.m_188500_() * spread + margin;
 
         while(!stack.m_41619_()) {
             // Every chunk spawns at the same point; only the random velocity differs. The second
             // velocity component always gets 0.2 added.
-            ItemEntity itementity = new ItemEntity(level, d3, d4, d5, stack.m_41620_(level.f_46441_.m_188503_(21) + 10));
-            float f = 0.05F;
-            itementity.m_20334_(level.f_46441_.m_188583_() * (double)0.05F, level.f_46441_.m_188583_() * (double)0.05F + (double)0.2F, level.f_46441_.m_188583_() * (double)0.05F);
+            ItemEntity itementity = new ItemEntity(level, spawnX, spawnY, spawnZ, stack.m_41620_(level.f_46441_.m_188503_(21) + 10));
+            itementity.m_20334_(level.f_46441_.m_188583_() * 0.05F, level.f_46441_.m_188583_() * 0.05F + 0.2F, level.f_46441_.m_188583_() * 0.05F);
             level.m_7967_(itementity);
         }
 
@@ -455,6 +448,6 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
     }
 
     public Packet m_58483_(){
-        return (Packet) getUpdatePacket();
+        return getUpdatePacket();
     }
 }
