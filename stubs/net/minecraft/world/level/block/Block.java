@@ -22,6 +22,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_NEIGHBORS = 1;
+    public static final int UPDATE_CLIENTS = 2;
     public static final int UPDATE_ALL = 3;
     static final Map<Block, Item> ITEMS = new HashMap<>();
     protected final StateDefinition<Block, BlockState> f_49792_;

@@ -12,7 +12,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
@@ -62,7 +61,7 @@ public class BlockKeptrisVine extends GrowingPlantBodyBlock implements Bonemeala
     @Override
     public ItemStack m_7397_(BlockGetter getter, BlockPos pos, BlockState state) {
         // Gives a KEPTRIS_FLOWER item rather than an item for this block.
-        return new ItemStack((ItemLike)ModItems.KEPTRIS_FLOWER.get());
+        return new ItemStack(ModItems.KEPTRIS_FLOWER.get());
     }
 
     @Override
@@ -92,8 +91,8 @@ public class BlockKeptrisVine extends GrowingPlantBodyBlock implements Bonemeala
 
     @Override
     public void m_214148_(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
-        // Sets BERRIES to true with flag 2 and leaves other values as they are. Running it again
+        // Sets BERRIES to true without neighbour updates and leaves other values as they are. Running it again
         // on a berried vine changes nothing.
-        level.m_7731_(pos, state.m_61124_(BERRIES, true), 2);
+        level.m_7731_(pos, state.m_61124_(BERRIES, true), Block.UPDATE_CLIENTS);
     }
 }

@@ -73,7 +73,7 @@ public class BlockKeptrisWoodling extends DoublePlantBlock implements EntityBloc
         );
         // Default state is stage 0, lower half. LIGHT_LEVEL keeps its property default until a
         // click sets it to 10.
-        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FAERIE_STAGE, Integer.valueOf(0)).m_61124_(f_52858_, DoubleBlockHalf.LOWER));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FAERIE_STAGE, 0).m_61124_(f_52858_, DoubleBlockHalf.LOWER));
     }
 
     public BlockKeptrisWoodling() {
@@ -102,13 +102,13 @@ public class BlockKeptrisWoodling extends DoublePlantBlock implements EntityBloc
             // Nothing happens unless the stage is exactly 2. Both halves then drop to stage 1 with
             // light 10, so a later click does nothing until the stage returns to 2.
             if (!worldIn.f_46443_ && this.readyForBirth(blockState)) {
-                worldIn.m_7731_(pos, this.m_49966_().m_61124_(LIGHT_LEVEL, 10).m_61124_(FAERIE_STAGE, 1), 2);
+                worldIn.m_7731_(pos, this.m_49966_().m_61124_(LIGHT_LEVEL, 10).m_61124_(FAERIE_STAGE, 1), Block.UPDATE_CLIENTS);
                 // The upper half needs UPPER set explicitly, because the default state is LOWER.
-                worldIn.m_7731_(pos.m_7494_(), this.m_49966_().m_61124_(LIGHT_LEVEL, 10).m_61124_(FAERIE_STAGE, 1).m_61124_(f_52858_, DoubleBlockHalf.UPPER), 2);
+                worldIn.m_7731_(pos.m_7494_(), this.m_49966_().m_61124_(LIGHT_LEVEL, 10).m_61124_(FAERIE_STAGE, 1).m_61124_(f_52858_, DoubleBlockHalf.UPPER), Block.UPDATE_CLIENTS);
 
                 // The faerie is spawned only once the block entity timer reaches 100. Below that,
                 // the click still lowers the stage and returns SUCCESS without spawning.
-                if (blockentity instanceof BlockEntityKeptrisWoodling && ((BlockEntityKeptrisWoodling) blockentity).faeSummonTimer >= 100){
+                if (entityKeptrisWoodling.faeSummonTimer >= 100){
                     if (worldIn instanceof ServerLevel serverLevel) {
                         Entity entityToSpawn = new FaerieEntity(ModEntityTypes.FAERIE.get(), serverLevel);
                         // The faerie is placed at the integer corner of the upper-half position,
@@ -123,7 +123,7 @@ public class BlockKeptrisWoodling extends DoublePlantBlock implements EntityBloc
                     }
 
                     worldIn.m_46961_(pos, false);
-                    worldIn.m_6269_((Player)null, player, SoundEvents.f_11868_, SoundSource.PLAYERS, 1.0F, 1.0F);
+                    worldIn.m_6269_(null, player, SoundEvents.f_11868_, SoundSource.PLAYERS, 1.0F, 1.0F);
                 }
 
                 return InteractionResult.SUCCESS;
@@ -155,7 +155,7 @@ public class BlockKeptrisWoodling extends DoublePlantBlock implements EntityBloc
     @Override
     protected boolean m_6266_(BlockState state, BlockGetter getter, BlockPos pos) {
         // The only valid ground is the faerie altar block.
-        return (state.m_60713_((Block) ModBlocks.FAERIE_ALTAR.get()));
+        return state.m_60713_(ModBlocks.FAERIE_ALTAR.get());
     }
 
     @Override
@@ -186,6 +186,6 @@ public class BlockKeptrisWoodling extends DoublePlantBlock implements EntityBloc
 
         // Only the KEPTRIS_WOODLING block entity type gets the common tick.
         return createTickerHelper(type, ModBlockEntities.KEPTRIS_WOODLING.get(),
-                (pLevel, pPos, pState, pScrapBoxBlockEntity) -> BlockEntityKeptrisWoodling.commonTick(pLevel, pPos, pState, pScrapBoxBlockEntity));
+                (pLevel, pPos, pState, pBlockEntity) -> BlockEntityKeptrisWoodling.commonTick(pLevel, pPos, pState, pBlockEntity));
     }
 }

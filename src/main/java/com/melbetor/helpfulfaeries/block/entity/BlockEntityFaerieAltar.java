@@ -110,7 +110,7 @@ public class BlockEntityFaerieAltar extends BlockEntity implements MenuProvider 
      */
     public ItemStack getDisplayedItem() {
         BlockState baseBlock = this.m_58904_().m_8055_(this.m_58899_());
-        if (baseBlock != null && baseBlock.m_60713_((Block)ModBlocks.FAERIE_ALTAR.get()) && (!baseBlock.m_61143_(BlockFaerieAltar.CONTAINS_OFFERING))) {
+        if (baseBlock != null && baseBlock.m_60713_(ModBlocks.FAERIE_ALTAR.get()) && (!baseBlock.m_61143_(BlockFaerieAltar.CONTAINS_OFFERING))) {
             return new ItemStack(ItemStack.f_41583_.m_41720_());
         }
         BlockState blockOne = m_58904_().m_8055_(this.m_58899_().m_7494_());
@@ -277,13 +277,13 @@ public class BlockEntityFaerieAltar extends BlockEntity implements MenuProvider 
 
             // Lower half first, then upper, both at stage 0, so the pair matches the woodling's
             // survival rule.
-            entity.m_58904_().m_7731_(entity.m_58899_().m_7494_(), ModBlocks.KEPTRIS_WOODLING.get().m_49966_().m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 0).m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.LOWER), 2);
-            entity.m_58904_().m_7731_(entity.m_58899_().m_7494_().m_7494_(), ModBlocks.KEPTRIS_WOODLING.get().m_49966_().m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 0).m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.UPPER), 2);
+            entity.m_58904_().m_7731_(entity.m_58899_().m_7494_(), ModBlocks.KEPTRIS_WOODLING.get().m_49966_().m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 0).m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.LOWER), Block.UPDATE_CLIENTS);
+            entity.m_58904_().m_7731_(entity.m_58899_().m_7494_().m_7494_(), ModBlocks.KEPTRIS_WOODLING.get().m_49966_().m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 0).m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.UPPER), Block.UPDATE_CLIENTS);
 
             boolean hasOffering = false;
             if (entity.itemHandler.getStackInSlot(3).m_41613_() != 0) hasOffering = true;
             BlockState baseBlock = entity.m_58904_().m_8055_(entity.m_58899_());
-            if (baseBlock != null && baseBlock.m_60713_((Block)ModBlocks.FAERIE_ALTAR.get())) {
+            if (baseBlock != null && baseBlock.m_60713_(ModBlocks.FAERIE_ALTAR.get())) {
                 entity.m_58904_().m_46597_(entity.m_58899_(), baseBlock.m_61124_(BlockFaerieAltar.CONTAINS_OFFERING, hasOffering));
             }
         }
@@ -295,7 +295,7 @@ public class BlockEntityFaerieAltar extends BlockEntity implements MenuProvider 
         this.updateTileOnInventoryChanged();
         if (this.needsToUpdateClientWhenChanged()) {
             // Old and new states are the same, so only the block entity data is pushed to clients.
-            this.f_58857_.m_7260_(this.f_58858_, this.m_58900_(), this.m_58900_(), 2);
+            this.f_58857_.m_7260_(this.f_58858_, this.m_58900_(), this.m_58900_(), Block.UPDATE_CLIENTS);
         }
         super.m_6596_();
     }
@@ -318,24 +318,20 @@ public class BlockEntityFaerieAltar extends BlockEntity implements MenuProvider 
      * without touching the CONTAINS_OFFERING state.
      */
     private static boolean hasOffering(BlockEntityFaerieAltar entity) {
-        SimpleContainer inventory = new SimpleContainer(entity.itemHandler.getSlots());
-        for (int i = 0; i < entity.itemHandler.getSlots(); i++) {
-            inventory.m_6836_(i, entity.itemHandler.getStackInSlot(i));
-        }
         boolean hasAnyItem = entity.itemHandler.getStackInSlot(3).m_41613_() != 0;
         if (!hasAnyItem) {
             return false;
         } else{
-            boolean hasTreeInOfferingSlot = entity.itemHandler.getStackInSlot(3).m_41720_() == ModItems.FAERIE_OBLATION.get();
-            if (hasTreeInOfferingSlot) {
+            boolean hasOblationInOfferingSlot = entity.itemHandler.getStackInSlot(3).m_41720_() == ModItems.FAERIE_OBLATION.get();
+            if (hasOblationInOfferingSlot) {
                 BlockState baseBlock = entity.m_58904_().m_8055_(entity.m_58899_());
-                if (baseBlock != null && baseBlock.m_60713_((Block)ModBlocks.FAERIE_ALTAR.get())) {
+                if (baseBlock != null && baseBlock.m_60713_(ModBlocks.FAERIE_ALTAR.get())) {
                     entity.m_58904_().m_46597_(entity.m_58899_(), baseBlock.m_61124_(BlockFaerieAltar.CONTAINS_OFFERING, true));
                 }
                 return true;
             } else {
                 BlockState baseBlock = entity.m_58904_().m_8055_(entity.m_58899_());
-                if (baseBlock != null && baseBlock.m_60713_((Block)ModBlocks.FAERIE_ALTAR.get())) {
+                if (baseBlock != null && baseBlock.m_60713_(ModBlocks.FAERIE_ALTAR.get())) {
                     entity.m_58904_().m_46597_(entity.m_58899_(), baseBlock.m_61124_(BlockFaerieAltar.CONTAINS_OFFERING, false));
                 }
                 return false;
@@ -367,11 +363,6 @@ public class BlockEntityFaerieAltar extends BlockEntity implements MenuProvider 
     }
 
     private static boolean hasResourceItem(BlockEntityFaerieAltar entity) {
-        SimpleContainer inventory = new SimpleContainer(entity.itemHandler.getSlots());
-        for (int i = 0; i < entity.itemHandler.getSlots(); i++) {
-            inventory.m_6836_(i, entity.itemHandler.getStackInSlot(i));
-        }
-
         // Slot 0 must hold Items.f_42534_. Any count of one or more is enough, since each craft
         // takes one.
         boolean resourceIsLapis = entity.itemHandler.getStackInSlot(0).m_150930_(Items.f_42534_);

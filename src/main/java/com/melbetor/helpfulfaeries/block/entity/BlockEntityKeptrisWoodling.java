@@ -63,20 +63,20 @@ public class BlockEntityKeptrisWoodling extends BlockEntity {
                 if (stage == 0){
                     BlockState myBlockTop = world.m_8055_(myBlockPos.m_7494_());
                     BlockPos myBlockPosTop = myBlockPos.m_7494_();
-                    // Flag 2 sends the change to clients without neighbour updates.
-                    world.m_7731_(myBlockPos, myBlock.m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 1), 2);
+                    // The change goes to clients without neighbour updates.
+                    world.m_7731_(myBlockPos, myBlock.m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 1), Block.UPDATE_CLIENTS);
                     if (myBlockTop.m_60713_(ModBlocks.KEPTRIS_WOODLING.get())){
                         // The upper half gets light 15 and the same stage, with its half forced to
                         // UPPER.
-                        world.m_7731_(myBlockPosTop, myBlockTop.m_61124_(BlockKeptrisWoodling.LIGHT_LEVEL, 15).m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 1).m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.UPPER), 2);
+                        world.m_7731_(myBlockPosTop, myBlockTop.m_61124_(BlockKeptrisWoodling.LIGHT_LEVEL, 15).m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 1).m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.UPPER), Block.UPDATE_CLIENTS);
                     }    
                     this.faeSummonTimer = 0;    
                 } else {
                     BlockState myBlockTop = world.m_8055_(myBlockPos.m_7494_());
                     BlockPos myBlockPosTop = myBlockPos.m_7494_();
-                    world.m_7731_(myBlockPos, myBlock.m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 2), 2);
+                    world.m_7731_(myBlockPos, myBlock.m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 2), Block.UPDATE_CLIENTS);
                     if (myBlockTop.m_60713_(ModBlocks.KEPTRIS_WOODLING.get())){
-                        world.m_7731_(myBlockPosTop, myBlockTop.m_61124_(BlockKeptrisWoodling.LIGHT_LEVEL, 15).m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 2).m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.UPPER), 2);
+                        world.m_7731_(myBlockPosTop, myBlockTop.m_61124_(BlockKeptrisWoodling.LIGHT_LEVEL, 15).m_61124_(BlockKeptrisWoodling.FAERIE_STAGE, 2).m_61124_(DoublePlantBlock.f_52858_, DoubleBlockHalf.UPPER), Block.UPDATE_CLIENTS);
                     } 
                 }          
                 
@@ -107,11 +107,11 @@ public class BlockEntityKeptrisWoodling extends BlockEntity {
             double z = myBlockPosTop.m_123343_();
             for(int i = 0; i < 1; ++i) {
                 // The position is jittered by under 0.01 around the top block's centre, 0.75 up.
-                double d0 = x + (double)0.5F + world.f_46441_.m_188501_() * 0.01;
-                double d1 = y + (double).75F;
-                double d2 = z + (double)0.5F + world.f_46441_.m_188501_() * 0.01;
+                double particleX = x + 0.5D + world.f_46441_.m_188501_() * 0.01;
+                double particleY = y + 0.75D;
+                double particleZ = z + 0.5D + world.f_46441_.m_188501_() * 0.01;
                 // Drawn only on the client, and only once the summon timer has reached 500.
-                if(world != null && this.faeSummonTimer >= 500 && world.m_5776_()) world.m_7106_(ModParticles.FAE_BODY_PARTICLE_STATIC.get(), d0, d1, d2, (double)0.0F, (double)0.0F, (double)0.0F);
+                if(world != null && this.faeSummonTimer >= 500 && world.m_5776_()) world.m_7106_(ModParticles.FAE_BODY_PARTICLE_STATIC.get(), particleX, particleY, particleZ, 0.0D, 0.0D, 0.0D);
             }
 
             // Every fifth tick the counter resets and one creation particle is emitted.
@@ -119,24 +119,24 @@ public class BlockEntityKeptrisWoodling extends BlockEntity {
                 tickTimer = 0;
                 if(myBlockTop.m_61143_(DoublePlantBlock.f_52858_) == DoubleBlockHalf.UPPER){
                     for(int i = 0; i < 1; ++i) {
-                        double d0 = (double)myBlockPosTop.m_123341_() + world.f_46441_.m_188500_();
-                        double d1 = (double)myBlockPosTop.m_123342_() + world.f_46441_.m_188500_();
-                        double d2 = (double)myBlockPosTop.m_123343_() + world.f_46441_.m_188500_();
-                        double d3 = (world.f_46441_.m_188501_() - 0.5D) * 0.5D;
-                        double d4 = (world.f_46441_.m_188501_() - 0.5D) * 0.5D;
-                        double d5 = (world.f_46441_.m_188501_() - 0.5D) * 0.5D;
-                        int i2 = world.f_46441_.m_188503_(2) * 2 - 1;
+                        double particleX = myBlockPosTop.m_123341_() + world.f_46441_.m_188500_();
+                        double particleY = myBlockPosTop.m_123342_() + world.f_46441_.m_188500_();
+                        double particleZ = myBlockPosTop.m_123343_() + world.f_46441_.m_188500_();
+                        double xSpeed = (world.f_46441_.m_188501_() - 0.5D) * 0.5D;
+                        double ySpeed = (world.f_46441_.m_188501_() - 0.5D) * 0.5D;
+                        double zSpeed = (world.f_46441_.m_188501_() - 0.5D) * 0.5D;
+                        int side = world.f_46441_.m_188503_(2) * 2 - 1;
                         if (world.f_46441_.m_188503_(2) == 0) {
-                           // The particle starts 0.25 from the centre on the side i2 selects, on
+                           // The particle starts 0.25 from the centre on the side chosen above, on
                            // either x or z. Its velocity on that axis points the same way.
-                           d0 = (double)myBlockPosTop.m_123341_() + (double)0.5F + 0.25D * (double)i2;
-                           d3 = world.f_46441_.m_188501_() * 2.0F * (float)i2;
+                           particleX = myBlockPosTop.m_123341_() + 0.5D + 0.25D * side;
+                           xSpeed = world.f_46441_.m_188501_() * 2.0F * side;
                         } else {
-                           d2 = (double)myBlockPosTop.m_123343_() + (double)0.5F + 0.25D * (double)i2;
-                           d5 = world.f_46441_.m_188501_() * 2.0F * (float)i2;
+                           particleZ = myBlockPosTop.m_123343_() + 0.5D + 0.25D * side;
+                           zSpeed = world.f_46441_.m_188501_() * 2.0F * side;
                         }
                         if (world != null && world.m_5776_()){ 
-                            world.m_7106_(ModParticles.FAE_CREATION_PARTICLE.get(), d0, d1, d2, d3, d4, d5);
+                            world.m_7106_(ModParticles.FAE_CREATION_PARTICLE.get(), particleX, particleY, particleZ, xSpeed, ySpeed, zSpeed);
                         }
                     
                     }
