@@ -29,7 +29,8 @@ public class BlockFloweringKeptrisLeaves extends LeavesBlock {
         // Acts only when f_46443_ is false and the held item is exactly Items.f_42574_. Every
         // other case returns FAIL, including an empty hand.
         if (!worldIn.f_46443_ && itemstack.m_41720_() == Items.f_42574_) {
-            worldIn.m_6269_((Player) null, player, SoundEvents.f_12344_, SoundSource.PLAYERS, 1.0F, 1.0F);
+            worldIn.m_6269_(null, player,
+ SoundEvents.f_12344_, SoundSource.PLAYERS, 1.0F, 1.0F);
             itemstack.m_41622_(1, player, (player1) -> {
                 player1.m_21190_(handIn);
             });

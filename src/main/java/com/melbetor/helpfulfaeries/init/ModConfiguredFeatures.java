@@ -11,7 +11,6 @@ import java.util.OptionalInt;
 
 import net.minecraft.core.Registry;
 import net.minecraft.util.valueproviders.ConstantInt;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
@@ -33,13 +32,13 @@ public class ModConfiguredFeatures {
 	 * loads.
 	 */
 	public static final RegistryObject<ConfiguredFeature<?,?>> KEPTRIS_SAPLING = CONFIGURED_FEATURES.register("keptris_tree", () -> new ConfiguredFeature<>(Feature.f_65760_,	new TreeConfiguration.TreeConfigurationBuilder(
-			BlockStateProvider.m_191382_((Block) ModBlocks.KEPTRIS_LOG.get()),
+			BlockStateProvider.m_191382_(ModBlocks.KEPTRIS_LOG.get()),
 			new KeptrisTrunkPlacer(
 			26, // Base Height
 			12, // Random Height Bonus
 			6),
 
-			BlockStateProvider.m_191382_((Block) ModBlocks.KEPTRIS_LEAVES.get()),
+			BlockStateProvider.m_191382_(ModBlocks.KEPTRIS_LEAVES.get()),
 			new FancyFoliagePlacer(
 					ConstantInt.m_146483_(3),
 					ConstantInt.m_146483_(1),
@@ -50,9 +49,9 @@ public class ModConfiguredFeatures {
 	
 	.m_68249_(
 		ImmutableList.of(
-						new KeptrisTreeBaseGenerator(BlockStateProvider.m_191382_((Block) ModBlocks.KEPTRIS_LOG.get())),
+						new KeptrisTreeBaseGenerator(BlockStateProvider.m_191382_(ModBlocks.KEPTRIS_LOG.get())),
 						new KeptrisTreeBushifyDecorator(0.8F),
-						new KeptrisVineDecorator(BlockStateProvider.m_191382_((Block) ModBlocks.KEPTRIS_VINE.get())),
+						new KeptrisVineDecorator(BlockStateProvider.m_191382_(ModBlocks.KEPTRIS_VINE.get())),
 						new KeptrisTreeFlowerDecorator(0.8F)
 					    )
 				    )

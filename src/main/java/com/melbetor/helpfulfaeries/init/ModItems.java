@@ -5,7 +5,6 @@ import com.melbetor.helpfulfaeries.item.ModCreativeModeTab;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemNameBlockItem;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -22,7 +21,7 @@ public class ModItems {
 	 * values make it edible.
 	 */
 	public static final RegistryObject<Item> KEPTRIS_FLOWER = ITEMS.register("keptris_flower",
-			() -> new ItemNameBlockItem((Block) ModBlocks.KEPTRIS_VINE_END.get(), new Item.Properties()
+			() -> new ItemNameBlockItem(ModBlocks.KEPTRIS_VINE_END.get(), new Item.Properties()
 					.m_41489_(new FoodProperties.Builder().m_38760_(1).m_38758_(0.2f).m_38767_())
 					.m_41491_(ModCreativeModeTab.HF_CREATIVE_TAB)));
 	
@@ -30,7 +29,7 @@ public class ModItems {
 	 * Places KEPTRIS_WOODLING, named as "faerie_oblation".
 	 */
 	public static final RegistryObject<Item> FAERIE_OBLATION = ITEMS.register("faerie_oblation",
-			() -> new ItemNameBlockItem((Block) ModBlocks.KEPTRIS_WOODLING.get(), new Item.Properties()
+			() -> new ItemNameBlockItem(ModBlocks.KEPTRIS_WOODLING.get(), new Item.Properties()
 			.m_41491_(ModCreativeModeTab.HF_CREATIVE_TAB)));
 	
 	/**

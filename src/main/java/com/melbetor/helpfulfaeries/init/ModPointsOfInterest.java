@@ -18,7 +18,7 @@ public class ModPointsOfInterest {
 			DeferredRegister.create(ForgeRegistries.POI_TYPES, "helpfulfaeries");
 	
 	public static final RegistryObject<PoiType> FAERIE_LANTERN = POI_TYPES.register("faerie_lantern",
-			() -> new PoiType(getBlockStates((Block) ModBlocks.FAERIE_LANTERN.get()), 32, 6));
+			() -> new PoiType(getBlockStates(ModBlocks.FAERIE_LANTERN.get()), 32, 6));
 	
 	/**
 	 * Copied into an ImmutableSet. Points of interest match exact block states, so each state that
