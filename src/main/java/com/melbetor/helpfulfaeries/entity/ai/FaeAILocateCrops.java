@@ -88,10 +88,10 @@ public class FaeAILocateCrops extends MoveToBlockGoal
         return  1.0D;
     }
     
-    protected int m_6099_(PathfinderMob p_203110_1_)
+    protected int m_6099_(PathfinderMob mob)
     {
         // Gives a value from 30 to 39.
-        return 30 + p_203110_1_.m_217043_().m_188503_(10);
+        return 30 + mob.m_217043_().m_188503_(10);
     }
 
     @Override    
@@ -115,7 +115,7 @@ public class FaeAILocateCrops extends MoveToBlockGoal
             // The counter rises while away from the block and falls once in range.
             ++this.f_25601_;
 
-            this.f_25598_.m_21566_().m_6849_((double)((float)blockpos.m_123341_()), (double)((float)blockpos.m_123342_()), (double)((float)blockpos.m_123343_()), 1.0D);
+            this.f_25598_.m_21566_().m_6849_((float)blockpos.m_123341_(), (float)blockpos.m_123342_(), (float)blockpos.m_123343_(), 1.0D);
         }
         else
         {
@@ -147,7 +147,7 @@ public class FaeAILocateCrops extends MoveToBlockGoal
     	if(this.fae.f_19853_.m_8055_(f_25602_).m_60734_() instanceof CropBlock) // just to be super extra safe.
 	    {
     		CropBlock block = (CropBlock)this.fae.f_19853_.m_8055_(f_25602_).m_60734_();
-    		int cropAge = (Integer) fae.f_19853_.m_8055_(f_25602_).m_61143_(block.m_7959_()); // grab the crop's current age
+    		int cropAge = fae.f_19853_.m_8055_(f_25602_).m_61143_(block.m_7959_()); // grab the crop's current age
     		int cropMaxAge = block.m_7419_();
     		
 
@@ -195,7 +195,7 @@ public class FaeAILocateCrops extends MoveToBlockGoal
 	//a function to check if a crop is mature AND drops the item the fae is registered to pick up
 	private boolean isValidCrop(BlockPos pos, CropBlock block)
 	{
-		int cropAge = (Integer) fae.f_19853_.m_8055_(pos).m_61143_(block.m_7959_()); // grab the crop's age value
+		int cropAge = fae.f_19853_.m_8055_(pos).m_61143_(block.m_7959_()); // grab the crop's age value
 		int cropMaxAge = block.m_7419_(); // grab the crop's maximum age value
 		boolean blockHasMyItem = false;
 		

@@ -64,8 +64,8 @@ public class FaeAIWanderHomeArea extends MoveToBlockGoal {
 
     public boolean m_8036_() {
         /* Crop work takes priority over wandering home */
-        FaeAILocateCrops type = new FaeAILocateCrops(fae);
-        if (type.m_8036_()) {
+        FaeAILocateCrops cropGoal = new FaeAILocateCrops(fae);
+        if (cropGoal.m_8036_()) {
             return false;
         }
 
@@ -172,7 +172,7 @@ public class FaeAIWanderHomeArea extends MoveToBlockGoal {
             BlockPos circlePos = this.getVultureCirclePos(blockpos);
             // When the circle point is rejected, no move is issued this tick.
             if (circlePos != null) {
-                fae.m_21573_().m_26519_(circlePos.m_123341_() + 0.5F, circlePos.m_123342_() + yLevel, circlePos.m_123343_() + 0.5F, (double) 0.7F);
+                fae.m_21573_().m_26519_(circlePos.m_123341_() + 0.5F, circlePos.m_123342_() + yLevel, circlePos.m_123343_() + 0.5F, 0.7F);
             }
 
             this.circlingTime++;
@@ -186,7 +186,7 @@ public class FaeAIWanderHomeArea extends MoveToBlockGoal {
             if (!this.isWithinXZDist(blockpos, this.f_25598_.m_20183_(), this.m_8052_())) {
                 this.isAboveDestination = false;
                 ++this.f_25601_;
-                this.f_25598_.m_21566_().m_6849_(blockpos.m_123341_() + 0.5D, (double) blockpos.m_123342_() + 0.5D, blockpos.m_123343_() + 0.5D, 1.0D);
+                this.f_25598_.m_21566_().m_6849_(blockpos.m_123341_() + 0.5D, blockpos.m_123342_() + 0.5D, blockpos.m_123343_() + 0.5D, 1.0D);
             } else {
                 this.isAboveDestination = true;
                 --this.f_25601_;
@@ -209,9 +209,9 @@ public class FaeAIWanderHomeArea extends MoveToBlockGoal {
     public BlockPos getVultureCirclePos(BlockPos target) {
         // 0.13962634 rad is 8 degrees per step of circlingTime. Clockwise negates the step to
         // reverse the direction.
-        float angle = (0.13962634F * (float) (clockwise ? -this.circlingTime : this.circlingTime));
-        double extraX = (double) (circleDistance * Mth.m_14031_(angle));
-        double extraZ = (double) (circleDistance * Mth.m_14089_(angle));
+        float angle = 0.13962634F * (clockwise ? -this.circlingTime : this.circlingTime);
+        double extraX = circleDistance * Mth.m_14031_(angle);
+        double extraZ = circleDistance * Mth.m_14089_(angle);
         BlockPos pos = new BlockPos(target.m_123341_()  + 0.5F + extraX, target.m_123342_() + yLevel, target.m_123343_() + 0.5F + extraZ);
         if (fae.f_19853_.m_46859_(pos)) {
             return pos;
