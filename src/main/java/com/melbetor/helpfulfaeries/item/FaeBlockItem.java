@@ -4,6 +4,7 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.BlockItem;
@@ -33,7 +34,7 @@ public class FaeBlockItem extends BlockItem{
 		if(checkString != null && checkString !="" && this.m_5524_().equals("block.helpfulfaeries.faerie_lantern")) {
 			CompoundTag tag = stack.m_41737_("BlockEntityTag");
 			if (tag != null) {
-				Integer numberOfFae = tag.m_128437_("Faeries", 10).size();
+				int numberOfFae = tag.m_128437_("Faeries", Tag.TAG_COMPOUND).size();
 				// The bar is sized for three. A count above three adds extra filled hearts instead
 				// of clipping.
 				MutableComponent numberBar =  Component.m_237115_(makeFillBar(3, numberOfFae)).m_130940_(ChatFormatting.RED);
