@@ -23,7 +23,7 @@ public class ModEvents {
     public static class ModEventBusEvents {
 
         @SubscribeEvent
-        public static void entityAttibuteEvent(EntityAttributeCreationEvent event){
+        public static void entityAttributeEvent(EntityAttributeCreationEvent event){
             // The faerie type has no attributes until they are put here.
             event.put(ModEntityTypes.FAERIE.get(), FaerieEntity.setAttributes());
         }

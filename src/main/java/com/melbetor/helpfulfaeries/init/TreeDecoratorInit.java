@@ -13,7 +13,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 @Mod.EventBusSubscriber(modid = "helpfulfaeries", bus = Mod.EventBusSubscriber.Bus.MOD)
-public class TreeDecoratorInit<P extends net.minecraft.world.level.levelgen.feature.treedecorators.TreeDecorator> extends ForgeRegistryEntry<TreeDecoratorInit<?>> {
+public class TreeDecoratorInit<P extends TreeDecorator> extends ForgeRegistryEntry<TreeDecoratorInit<?>> {
 
     /**
      * These types are registered when this class is first initialized, not on a registry event.

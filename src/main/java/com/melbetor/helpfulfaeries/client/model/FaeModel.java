@@ -112,7 +112,7 @@ public class FaeModel<T extends Entity> extends EntityModel<T> implements ArmedM
             this.right_wing.f_104203_ = 0.175F;
             this.right_wing.f_104204_ = 0.0F;
             this.right_wing.f_104205_ = 0.35F;
-            this.left_wing.f_104203_ = 0F;
+            this.left_wing.f_104204_ = 0F;
             this.left_wing.f_104203_ = 0.175F;
             this.left_wing.f_104205_ = -0.35F;
         }

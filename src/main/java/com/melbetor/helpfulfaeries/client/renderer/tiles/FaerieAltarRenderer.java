@@ -48,12 +48,12 @@ public class FaerieAltarRenderer implements BlockEntityRenderer<BlockEntityFaeri
         ItemStack stack = tile.getDisplayedItem();
         
         // One cycle lasts 720 ticks.
-        int scale = 720;
+        int cycleTicks = 720;
         long time = tile.m_58904_().m_46467_(); 
         // floorMod keeps the tick count between 0 and 719 before the float cast, so precision
         // holds on long-running worlds. partialTicks is added after the wrap for smooth motion
         // between ticks. For example, tick 360 with partialTicks 0 gives 0.5.
-        float angle = (float) (Math.floorMod(time, (long) scale) + partialTicks) / scale;
+        float angle = (float) (Math.floorMod(time, (long) cycleTicks) + partialTicks) / cycleTicks;
         
         // angle * PI * 10 gives five full turns per 720-tick cycle, one turn every 144 ticks. At
         // the wrap the angle jumps from 10π to 0, which is the same orientation, so there is no
