@@ -12,7 +12,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
@@ -43,7 +42,7 @@ public class BlockKeptrisVineEnd extends GrowingPlantHeadBlock implements Boneme
     }
 
     protected Block m_7777_() {
-        return (Block) ModBlocks.KEPTRIS_VINE.get();
+        return ModBlocks.KEPTRIS_VINE.get();
     }
 
     protected boolean canGrowInto(BlockState state) {
@@ -61,7 +60,7 @@ public class BlockKeptrisVineEnd extends GrowingPlantHeadBlock implements Boneme
 
     @Override
     public ItemStack m_7397_(BlockGetter getter, BlockPos pos, BlockState state) {
-        return new ItemStack((ItemLike)ModItems.KEPTRIS_FLOWER.get());
+        return new ItemStack(ModItems.KEPTRIS_FLOWER.get());
     }
 
     @Override
@@ -86,6 +85,6 @@ public class BlockKeptrisVineEnd extends GrowingPlantHeadBlock implements Boneme
 
     @Override
     public void m_214148_(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
-        level.m_7731_(pos, state.m_61124_(BERRIES, true), 2);
+        level.m_7731_(pos, state.m_61124_(BERRIES, true), Block.UPDATE_CLIENTS);
     }
 }

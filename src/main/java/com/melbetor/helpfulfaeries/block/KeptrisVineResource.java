@@ -8,9 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CaveVines;
@@ -32,9 +30,9 @@ public interface KeptrisVineResource {
      */
     static InteractionResult use(BlockState state, Level level, BlockPos pos) {
         if (state.m_61143_(BERRIES)) {
-            Block.m_49840_(level, pos, new ItemStack((ItemLike)ModItems.KEPTRIS_FLOWER.get(), 1));
-            level.playSound((Player)null, pos, SoundEvents.CAVE_VINES_PICK_BERRIES, SoundSource.BLOCKS, 1.0F, 0.8F + level.f_46441_.m_188501_() * 0.4F);
-            level.m_7731_(pos, state.m_61124_(BERRIES, false), 2);
+            Block.m_49840_(level, pos, new ItemStack(ModItems.KEPTRIS_FLOWER.get(), 1));
+            level.playSound(null, pos, SoundEvents.CAVE_VINES_PICK_BERRIES, SoundSource.BLOCKS, 1.0F, 0.8F + level.f_46441_.m_188501_() * 0.4F);
+            level.m_7731_(pos, state.m_61124_(BERRIES, false), Block.UPDATE_CLIENTS);
             return InteractionResult.SUCCESS;
         } else {
             return InteractionResult.PASS;

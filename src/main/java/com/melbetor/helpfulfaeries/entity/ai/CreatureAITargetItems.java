@@ -50,7 +50,7 @@ public class CreatureAITargetItems extends TargetGoal {
     @Override
     public boolean m_8045_() {
         return this.targetEntity != null && this.isValidItem(this.targetEntity) && this.f_26135_.m_21205_().m_41619_()
-                && this.f_26135_.m_20280_(this.targetEntity) <= (double) (this.radius * this.radius) * 4.0D;
+                && this.f_26135_.m_20280_(this.targetEntity) <= this.radius * this.radius * 4.0D;
     }
 
     @Override
