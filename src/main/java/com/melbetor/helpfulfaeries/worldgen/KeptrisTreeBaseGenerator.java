@@ -138,9 +138,8 @@ public class KeptrisTreeBaseGenerator extends TreeDecorator {
      * left as is.
      */
     private void placeTrunk(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, Random random, BlockPos pos) {
-        BlockPos blockpos = pos;
-        if (Feature.m_65810_(level, blockpos) || trueIsLeaf(level, blockpos) || trueIsGrassOrDirt(level, blockpos)) {
-            blockSetter.accept(blockpos, this.provider.m_7112_(random, pos));
+        if (Feature.m_65810_(level, pos) || trueIsLeaf(level, pos) || trueIsGrassOrDirt(level, pos)) {
+            blockSetter.accept(pos, this.provider.m_7112_(random, pos));
         }
     }
 
@@ -148,9 +147,8 @@ public class KeptrisTreeBaseGenerator extends TreeDecorator {
      * Always places KEPTRIS_WOOD, whatever provider the decorator was given.
      */
     private void placeBlockAtAir(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, Random random, BlockPos pos) {
-        BlockPos blockpos = pos;
-        if (Feature.m_65810_(level, blockpos) || trueIsGrassOrDirt(level, blockpos)) {
-            blockSetter.accept(blockpos, ModBlocks.KEPTRIS_WOOD.get().m_49966_());
+        if (Feature.m_65810_(level, pos) || trueIsGrassOrDirt(level, pos)) {
+            blockSetter.accept(pos, ModBlocks.KEPTRIS_WOOD.get().m_49966_());
         }
     }
     public static boolean isSolid(BlockState blockState) {
@@ -200,18 +198,16 @@ public class KeptrisTreeBaseGenerator extends TreeDecorator {
      * Places at pos itself; callers pass positions at the base height.
      */
     private void placeGrassDirtBelow(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, Random random, BlockPos pos) {
-            BlockPos blockpos = pos;
-            if (Feature.m_65810_(level, blockpos) || justIsNotSolid(level, blockpos)) {
-                blockSetter.accept(blockpos, Blocks.f_50440_.m_49966_());
+            if (Feature.m_65810_(level, pos) || justIsNotSolid(level, pos)) {
+                blockSetter.accept(pos, Blocks.f_50440_.m_49966_());
             }
     }
     /**
      * Places at pos itself; callers pass positions already moved one block down.
      */
     private void placeDirtBelow(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, Random random, BlockPos pos) {
-        BlockPos blockpos = pos;
-        if (Feature.m_65810_(level, blockpos) || justIsNotSolid(level, blockpos)) {
-            blockSetter.accept(blockpos, Blocks.f_50493_.m_49966_());
+        if (Feature.m_65810_(level, pos) || justIsNotSolid(level, pos)) {
+            blockSetter.accept(pos, Blocks.f_50493_.m_49966_());
         }
     }
 

@@ -42,10 +42,9 @@ public class KeptrisTreeFlowerDecorator extends TreeDecorator {
             // This 1-in-8 pre-roll comes before the probability roll. With 0.8 that gives 0.8 / 8
             // = 0.1 of leaves.
             if (random.nextInt(8) == 0){
-                BlockPos blockpos = leafPos;
                 // Only positions that still hold keptris leaves, flowering or not, are replaced.
                 if (level.m_7433_(leafPos, KeptrisTreeFlowerDecorator::isMyLeaf)) {
-                    flowerLeavesReplace(blockSetter, blockpos, random);
+                    flowerLeavesReplace(blockSetter, leafPos, random);
                 }
             }
         });

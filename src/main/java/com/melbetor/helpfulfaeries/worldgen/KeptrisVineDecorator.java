@@ -77,6 +77,6 @@ public class KeptrisVineDecorator extends TreeDecorator {
         if (random.nextInt(5) == 0) {
             toBerryOrNotToBerry = true;
         }
-        blockSetter.accept(pos, ModBlocks.KEPTRIS_VINE.get().m_49966_().m_61124_(CaveVines.f_152949_, Boolean.valueOf(toBerryOrNotToBerry)));
+        blockSetter.accept(pos, ModBlocks.KEPTRIS_VINE.get().m_49966_().m_61124_(CaveVines.f_152949_, toBerryOrNotToBerry));
     }
 }

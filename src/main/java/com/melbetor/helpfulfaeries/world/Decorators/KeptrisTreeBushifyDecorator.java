@@ -45,19 +45,17 @@ public class KeptrisTreeBushifyDecorator extends TreeDecorator {
 			// First of two random gates. A leaf grows only when this gate and the probability
 			// check below both pass.
 			if (randomsource.m_188503_(8) == 0) {
-				BlockPos blockpos = pos;
 				if (cont.m_226058_().m_7433_(pos, KeptrisTreeBushifyDecorator::isMyLeaf)) {
 					// True only when the drawn value is below probability, so a probability of 0.0
 					// never passes.
-					boolean flag = !(randomsource.m_188501_() >= this.probability);
-						if (flag) {
+						if (!(randomsource.m_188501_() >= this.probability)) {
 							// surround the chosen leaf with leaves on all six sides
-							cont.m_226061_(blockpos.m_7494_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
-							cont.m_226061_(blockpos.m_7495_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
-							cont.m_226061_(blockpos.m_122029_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
-							cont.m_226061_(blockpos.m_122024_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
-							cont.m_226061_(blockpos.m_122012_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
-							cont.m_226061_(blockpos.m_122019_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
+							cont.m_226061_(pos.m_7494_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
+							cont.m_226061_(pos.m_7495_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
+							cont.m_226061_(pos.m_122029_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
+							cont.m_226061_(pos.m_122024_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
+							cont.m_226061_(pos.m_122012_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
+							cont.m_226061_(pos.m_122019_(), ModBlocks.KEPTRIS_LEAVES.get().m_49966_());
 						}
 
 				}

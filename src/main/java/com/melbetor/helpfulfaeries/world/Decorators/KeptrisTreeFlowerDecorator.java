@@ -42,14 +42,12 @@ public class KeptrisTreeFlowerDecorator extends TreeDecorator{
 		RandomSource randomsource = cont.m_226067_();
 		list.forEach((pos) -> {
 			if (randomsource.m_188503_(8) == 0) {
-				BlockPos blockpos = pos;
 				if (cont.m_226058_().m_7433_(pos, KeptrisTreeFlowerDecorator::isMyLeaf)) {
 					// Passes only when the drawn value is below probability, after the gate above.
 					// A probability of 0.0 never flowers.
-					boolean flag = !(randomsource.m_188501_() >= this.probability);
-					if (flag) {
+					if (!(randomsource.m_188501_() >= this.probability)) {
 						// replace the leaf with its flowering variant
-						cont.m_226061_(blockpos, ModBlocks.FLOWERING_KEPTRIS_LEAVES.get().m_49966_());
+						cont.m_226061_(pos, ModBlocks.FLOWERING_KEPTRIS_LEAVES.get().m_49966_());
 					}
 
 				}
