@@ -6,7 +6,6 @@ import com.melbetor.helpfulfaeries.block.entity.BlockEntityKeptrisWoodling;
 import java.lang.reflect.Field;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -19,8 +18,8 @@ public class BlockEntityInit {
      * These types are built when the class loads. Naming BlockInit here forces its blocks into
      * existence first, so FAERIE_LANTERN and KEPTRIS_WOODLING are never null.
      */
-    public static BlockEntityType<BlockEntityFaerieLantern> FAERIE_LANTERN = registerTileEntity(BlockEntityType.Builder.m_155273_(BlockEntityFaerieLantern::new, new Block[]{BlockInit.FAERIE_LANTERN}), "faerie_lantern");
-    public static BlockEntityType<BlockEntityKeptrisWoodling> KEPTRIS_WOODLING = registerTileEntity(BlockEntityType.Builder.m_155273_(BlockEntityKeptrisWoodling::new, new Block[]{BlockInit.KEPTRIS_WOODLING}), "keptris_woodling");
+    public static BlockEntityType<BlockEntityFaerieLantern> FAERIE_LANTERN = registerTileEntity(BlockEntityType.Builder.m_155273_(BlockEntityFaerieLantern::new, BlockInit.FAERIE_LANTERN), "faerie_lantern");
+    public static BlockEntityType<BlockEntityKeptrisWoodling> KEPTRIS_WOODLING = registerTileEntity(BlockEntityType.Builder.m_155273_(BlockEntityKeptrisWoodling::new, BlockInit.KEPTRIS_WOODLING), "keptris_woodling");
 
     /**
      * The id is the mod id plus entityName. For example, "faerie_lantern" becomes
@@ -28,7 +27,7 @@ public class BlockEntityInit {
      */
     public static BlockEntityType registerTileEntity(BlockEntityType.Builder builder, String entityName) {
         ResourceLocation nameLoc = new ResourceLocation("helpfulfaeries", entityName);
-        return (BlockEntityType) builder.m_58966_(null).setRegistryName(nameLoc);
+        return builder.m_58966_(null).setRegistryName(nameLoc);
     }
 
     @SubscribeEvent

@@ -21,7 +21,6 @@ import net.minecraft.world.level.levelgen.feature.trunkplacers.FancyTrunkPlacer;
 import net.minecraft.world.level.levelgen.placement.BiomeFilter;
 import net.minecraft.world.level.levelgen.placement.InSquarePlacement;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
-import net.minecraft.world.level.levelgen.placement.PlacementModifier;
 import net.minecraft.world.level.levelgen.placement.RarityFilter;
 import net.minecraftforge.fml.common.Mod;
 
@@ -68,7 +67,7 @@ public class ConfiguredFeaturesInit {
      */
     public static PlacedFeature GRAND_KEPTRIS_TREE = Registry.m_122965_(
             BuiltinRegistries.f_194653_, new ResourceLocation("helpfulfaeries", "grand_keptris_tree"), ConfiguredFeaturesInit.KEPTRIS_TREE.m_190823_(
-                    new PlacementModifier[]{RarityFilter.m_191900_(600), InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_()}));
+                    RarityFilter.m_191900_(600), InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_()));
 
     public static boolean initBiomes = false;
 
