@@ -647,7 +647,7 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
     }
 
     private class AIDepositChests extends Goal {
-        protected final Sorter theNearestAttackableTargetSorter;
+        protected final Sorter theNearestTargetSorter;
         protected final Predicate<ItemFrame> targetEntitySelector;
         protected int executionChance = 8;
         protected boolean mustUpdate;
@@ -657,7 +657,7 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
 
         AIDepositChests() {
             this.m_7021_(EnumSet.of(Flag.MOVE));
-            this.theNearestAttackableTargetSorter = new Sorter(FaerieEntity.this);
+            this.theNearestTargetSorter = new Sorter(FaerieEntity.this);
             this.targetEntitySelector = new Predicate<ItemFrame>(){
                 @Override
                 public boolean apply(@Nullable ItemFrame e){
@@ -761,7 +761,7 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
                     }
                 } else {
 
-                    Collections.sort(list, this.theNearestAttackableTargetSorter);
+                    Collections.sort(list, this.theNearestTargetSorter);
                     this.targetEntity = list.get(0);
                     this.mustUpdate = false;
                     aiItemFrameFlag = true;

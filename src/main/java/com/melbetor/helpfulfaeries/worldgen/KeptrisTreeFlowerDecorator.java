@@ -62,9 +62,9 @@ public class KeptrisTreeFlowerDecorator extends TreeDecorator {
     }
 
     private void addHangingVine(LevelSimulatedReader level, BlockPos pos, BooleanProperty property, BiConsumer<BlockPos, BlockState> blockSetter, Random random, Direction directionPlaced) {
-        placeX(blockSetter, pos, property, random, directionPlaced);
+        placeVine(blockSetter, pos, property, random, directionPlaced);
     }
-    private void placeX(BiConsumer<BlockPos, BlockState> blockSetter, BlockPos pos, BooleanProperty property, Random random, Direction direction) {
+    private void placeVine(BiConsumer<BlockPos, BlockState> blockSetter, BlockPos pos, BooleanProperty property, Random random, Direction direction) {
         if (!(random.nextFloat() >= this.probability)) {
         }
     }

@@ -61,16 +61,16 @@ public class KeptrisVineDecorator extends TreeDecorator {
      * the first position that fails Feature.m_65810_ ends the vine.
      */
     private void addHangingVine(LevelSimulatedReader level, BlockPos pos, BooleanProperty direction, BiConsumer<BlockPos, BlockState> blockSetter, Random random) {
-        placeX(blockSetter, pos, direction, random);
+        placeVine(blockSetter, pos, direction, random);
         int i = 4;
 
         for(BlockPos blockpos = pos.m_7495_(); Feature.m_65810_(level, blockpos) && i > 0; --i) {
-           placeX(blockSetter, blockpos, direction, random);
+           placeVine(blockSetter, blockpos, direction, random);
            blockpos = blockpos.m_7495_();
         }
     }
 
-    private void placeX(BiConsumer<BlockPos, BlockState> blockSetter, BlockPos pos, BooleanProperty direction, Random random) {
+    private void placeVine(BiConsumer<BlockPos, BlockState> blockSetter, BlockPos pos, BooleanProperty direction, Random random) {
         boolean toBerryOrNotToBerry = false;
         // nextInt(5) gives 0..4, so CaveVines.f_152949_ is set true for about 1 in 5 blocks, drawn
         // separately for each block.

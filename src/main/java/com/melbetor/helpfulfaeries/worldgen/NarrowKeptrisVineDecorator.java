@@ -60,16 +60,16 @@ public class NarrowKeptrisVineDecorator extends TreeDecorator {
      * Feature.m_65810_ holds, for at most 5.
      */
     private void addHangingVine(LevelSimulatedReader level, BlockPos pos, BooleanProperty direction, BiConsumer<BlockPos, BlockState> blockSetter, Random random) {
-        placeX(blockSetter, pos, direction, random);
+        placeVine(blockSetter, pos, direction, random);
         int i = 4;
 
         for(BlockPos blockpos = pos.m_7495_(); Feature.m_65810_(level, blockpos) && i > 0; --i) {
-           placeX(blockSetter, blockpos, direction, random);
+           placeVine(blockSetter, blockpos, direction, random);
            blockpos = blockpos.m_7495_();
         }
     }
 
-    private void placeX(BiConsumer<BlockPos, BlockState> blockSetter, BlockPos pos, BooleanProperty direction, Random random) {
+    private void placeVine(BiConsumer<BlockPos, BlockState> blockSetter, BlockPos pos, BooleanProperty direction, Random random) {
         // The provider is asked once per position, so a single vine can mix states.
         blockSetter.accept(pos, provider.m_7112_(random, pos));
     }

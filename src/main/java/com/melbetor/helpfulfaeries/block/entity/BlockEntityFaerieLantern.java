@@ -73,8 +73,8 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
      * At 20 ticks a second that is two minutes or thirty seconds. There is no capacity check here;
      * the limit of three is enforced only in addFaeOccupant.
      */
-    public void storeFae(CompoundTag FaeCompoundTag, int ticksInHome, boolean longStay){
-        faeries.add(new FaeData(FaeCompoundTag, ticksInHome, longStay? 2400 : 600));
+    public void storeFae(CompoundTag faeTag, int ticksInHome, boolean longStay){
+        faeries.add(new FaeData(faeTag, ticksInHome, longStay? 2400 : 600));
     }
 
     /**
@@ -278,11 +278,11 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
         int ticksInHome;
         final int minOccupationTicks;
 
-        FaeData(CompoundTag FaeDataTag, int ticksInHomePick, int minOccupation) {
+        FaeData(CompoundTag entityTag, int ticksInHome, int minOccupation) {
             // The tag passed in is stored and edited itself; the field holds the same object.
-            FaeDataTag.m_128473_("UUID");
-            this.entityData = FaeDataTag;
-            this.ticksInHome = ticksInHomePick;
+            entityTag.m_128473_("UUID");
+            this.entityData = entityTag;
+            this.ticksInHome = ticksInHome;
             this.minOccupationTicks = minOccupation;
         }
     }
@@ -429,7 +429,6 @@ public class BlockEntityFaerieLantern extends BaseContainerBlockEntity implement
     }
 
     public void m_6836_(int index, ItemStack stack) {
-        boolean flag = !stack.m_41619_() && stack.m_41656_(this.stacks.get(index)) && ItemStack.m_41658_(stack, this.stacks.get(index));
         this.stacks.set(index, stack);
         // The clamp comes after the set, but it acts on the same object, so the slot holds at most
         // 64.

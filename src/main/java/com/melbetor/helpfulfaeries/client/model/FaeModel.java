@@ -33,8 +33,8 @@ public class FaeModel<T extends Entity> extends EntityModel<T> implements ArmedM
      */
     int frame = 0;
     int maxFrame = 3;
-    boolean flag = true;
-    boolean checkFlag = false;
+    boolean beat = true;
+    boolean lastBeat = false;
     int tickTimer = 0;
     long storedTime = 0L;
 
@@ -88,20 +88,20 @@ public class FaeModel<T extends Entity> extends EntityModel<T> implements ArmedM
             storedTime = timeInterval;
             tickTimer++;
         }
-        // flag is true only on the call where the second bucket change lands. The very next call
+        // beat is true only on the call where the second bucket change lands. The very next call
         // in the same bucket drops it back to false.
         if (tickTimer >= 2) {
             tickTimer = 0;
-            flag = true;
+            beat = true;
         }
         else {
-            flag = false;
+            beat = false;
         }
-        // The frame steps on every flip of flag, both up and down. Each 60 ms pair of buckets
+        // The frame steps on every flip of beat, both up and down. Each 60 ms pair of buckets
         // therefore moves it two frames, so a full cycle takes about 120 ms when calls are
         // frequent.
-        if (checkFlag != flag) {
-            checkFlag = flag;
+        if (lastBeat != beat) {
+            lastBeat = beat;
             frame++;
             // After frame 3 the next step goes back to 0.
             if (frame == maxFrame + 1) frame = 0;

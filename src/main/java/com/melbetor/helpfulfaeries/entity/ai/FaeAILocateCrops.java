@@ -109,7 +109,7 @@ public class FaeAILocateCrops extends MoveToBlockGoal
     	fae.moveToTarget = m_6669_(); // for rendering purposes    	
         // Squared distances are compared, so no square root is taken. A limit of 1.0 means the
         // squared distance must be below 1.
-        if (!this.isWithinXZDist(blockpos, f_25598_.m_20183_(), this.m_8052_()))
+        if (!this.isWithinDist(blockpos, f_25598_.m_20183_(), this.m_8052_()))
         {
             this.isAboveDestination = false;
             // The counter rises while away from the block and falls once in range.
@@ -131,7 +131,7 @@ public class FaeAILocateCrops extends MoveToBlockGoal
         }
     }
     
-    private boolean isWithinXZDist(BlockPos blockpos, Vec3i positionVec, double distance)
+    private boolean isWithinDist(BlockPos blockpos, Vec3i positionVec, double distance)
     {
         return blockpos.m_123331_(positionVec) < distance * distance;
     }

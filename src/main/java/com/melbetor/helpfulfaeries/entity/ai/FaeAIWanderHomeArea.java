@@ -183,7 +183,7 @@ public class FaeAIWanderHomeArea extends MoveToBlockGoal {
 
         } else {
             super.m_8037_();
-            if (!this.isWithinXZDist(blockpos, this.f_25598_.m_20183_(), this.m_8052_())) {
+            if (!this.isWithinDist(blockpos, this.f_25598_.m_20183_(), this.m_8052_())) {
                 this.isAboveDestination = false;
                 ++this.f_25601_;
                 this.f_25598_.m_21566_().m_6849_(blockpos.m_123341_() + 0.5D, blockpos.m_123342_() + 0.5D, blockpos.m_123343_() + 0.5D, 1.0D);
@@ -220,7 +220,7 @@ public class FaeAIWanderHomeArea extends MoveToBlockGoal {
         }
     }
 
-    private boolean isWithinXZDist(BlockPos blockpos, Vec3i positionVec, double distance) {
+    private boolean isWithinDist(BlockPos blockpos, Vec3i positionVec, double distance) {
         return blockpos.m_123331_(positionVec) < distance * distance;
     }
 
