@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.Items: the vanilla items the mod and its jobs need.
+// Stand-in for Minecraft's net.minecraft.world.item.Items: the vanilla items the mod needs.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.Blocks: the vanilla blocks the mod and its jobs need.
+// Stand-in for Minecraft's net.minecraft.world.level.block.Blocks: the vanilla blocks the mod needs.
 package net.minecraft.world.level.block;
 
 import java.util.function.Supplier;

@@ -58,7 +58,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-class ClientJobsTest {
+class ClientTest {
     private static final ResourceLocation GUI = new ResourceLocation("helpfulfaeries", "textures/gui/faerie_altar_gui.png");
 
     // right-clicks the altar at pos (the block's m_6227_) and returns the screen the client shows
@@ -82,7 +82,7 @@ class ClientJobsTest {
         return new float[] {v.x(), v.y(), v.z()};
     }
 
-    // job 2: renderers, screen, model layer, particle providers and cut-out layers are bound at client setup
+    // Renderers, screen, model layer, particle providers and cut-out layers are bound at client setup
     @Test
     void clientSetup() {
         Main.start();
@@ -101,7 +101,7 @@ class ClientJobsTest {
         assertEquals(RenderType.solid(), ItemBlockRenderTypes.getChunkRenderType(ModBlocks.KEPTRIS_PLANKS.get().m_49966_()));
     }
 
-    // job 10 (screen): the panel is drawn centred and the progress arrow grows with crafting progress
+    // The altar screen draws its panel centred, and the progress arrow grows with crafting progress
     @Test
     void altarScreen() {
         Main.Game g = Main.start();
@@ -124,7 +124,7 @@ class ClientJobsTest {
         assertEquals(120 * 26 / 160, heights[1]);
     }
 
-    // job 11: the offering turns above the altar with game time; nothing without it or once the woodling stands
+    // The offering turns above the altar with game time; nothing without it or once the woodling stands
     @Test
     void altarDisplay() {
         Main.Game g = Main.start();
@@ -157,7 +157,7 @@ class ClientJobsTest {
         assertTrue(items.drawn.isEmpty());
     }
 
-    // job 21: the faerie is drawn with its texture and flapping wings, its held item at its hand
+    // The faerie is drawn with its texture and flapping wings, its held item at its hand
     @Test
     void faerieDrawing() throws InterruptedException {
         Main.Game g = Main.start();
@@ -197,7 +197,7 @@ class ClientJobsTest {
         assertNotEquals(0.0F, hand[1], 1e-3);
     }
 
-    // job 22: each factory makes its particle with a sprite; body and static fade, static stays put, creation flies, dust sinks
+    // Each factory makes its particle with a sprite; body and static fade, static stays put, creation flies, dust sinks
     @Test
     void particles() {
         Main.Game g = Main.start();

@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.SaplingBlock;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import org.junit.jupiter.api.Test;
 
-class WorldgenJobsTest {
+class WorldgenTest {
     private static long count(ServerLevel level, Block block) {
         return level.blockStates().values().stream().filter(s -> s.m_60713_(block)).count();
     }
@@ -29,7 +29,7 @@ class WorldgenJobsTest {
         return level.m_8055_(pos).m_60713_(block);
     }
 
-    // job 7: bone meal on a keptris sapling standing on an altar grows ModConfiguredFeatures' keptris_tree
+    // Bone meal on a keptris sapling standing on an altar grows ModConfiguredFeatures' keptris_tree
     @Test
     void saplingGrowsKeptrisTree() {
         ServerLevel level = Main.start().server();
@@ -64,7 +64,7 @@ class WorldgenJobsTest {
         assertTrue(count(level, ModBlocks.KEPTRIS_VINE.get()) > 0);
     }
 
-    // job 20: plains get the grand keptris tree, placed in new chunks with the worldgen decorators
+    // Plains get the grand keptris tree, placed in new chunks with the worldgen decorators
     @Test
     void plainsGetGrandKeptrisTree() {
         ServerLevel level = Main.start().server();

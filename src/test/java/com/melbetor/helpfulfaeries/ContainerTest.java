@@ -46,7 +46,7 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemHandlerHelper;
 import org.junit.jupiter.api.Test;
 
-class ContainerJobsTest {
+class ContainerTest {
     static final BlockPos POS = new BlockPos(3, Level.GROUND_Y + 1, 3);
 
     static void tick(Level level, int n) {
@@ -77,7 +77,7 @@ class ContainerJobsTest {
         return fae;
     }
 
-    // Job 8: lapis + sapling -> keptris sapling after 160 ticks; lapis + diamond -> oblation;
+    // Lapis + sapling -> keptris sapling after 160 ticks; lapis + diamond -> oblation;
     // foreign output blocks, missing input resets, save/load keeps it, breaking drops it.
     @Test
     void altarCrafting() {
@@ -123,7 +123,7 @@ class ContainerJobsTest {
         assertTrue(dropped.contains(Items.f_42534_) && dropped.contains(ModItems.FAERIE_OBLATION.get()), dropped.toString());
     }
 
-    // Job 9: an oblation in slot 3 sets CONTAINS_OFFERING and after 300 ticks with air above
+    // An oblation in slot 3 sets CONTAINS_OFFERING and after 300 ticks with air above
     // becomes a woodling; occupied space resets the count.
     @Test
     void altarOffering() {
@@ -153,7 +153,7 @@ class ContainerJobsTest {
         assertTrue(altar.getDisplayedItem().m_41619_(), "nothing shown once the woodling stands there");
     }
 
-    // Job 10: right-click opens the "Altar of Kyrii" menu with the 4 altar slots and the player
+    // Right-click opens the "Altar of Kyrii" menu with the 4 altar slots and the player
     // inventory; shift-click moves stacks both ways.
     @Test
     void altarMenu() {
@@ -185,7 +185,7 @@ class ContainerJobsTest {
         assertFalse(menu.stillValid(player));
     }
 
-    // Job 12: woodling on an altar only; stage 0 -> 1 -> 2 every 500 ticks, lighting the upper
+    // Woodling on an altar only; stage 0 -> 1 -> 2 every 500 ticks, lighting the upper
     // half; client particles; right-click at stage 2 births a faerie, FAIL before.
     @Test
     void woodlingBirth() {
@@ -223,7 +223,7 @@ class ContainerJobsTest {
         assertTrue(level.sounds.stream().anyMatch(s -> s.sound() == SoundEvents.f_11868_));
     }
 
-    // Job 13: faeries enter (at most 3), OCCUPANCY follows, they leave after their stay or on
+    // Faeries enter (at most 3), OCCUPANCY follows, they leave after their stay or on
     // right-click with their data, storage survives save/load, the lantern is a POI, breaking drops items.
     @Test
     void lanternHome() {
@@ -275,7 +275,7 @@ class ContainerJobsTest {
         assertTrue(level.getEntities().stream().anyMatch(e -> e instanceof ItemEntity i && i.m_32055_().m_150930_(Items.f_42534_)));
     }
 
-    // Job 14: 3 slots through the item-handler capability; the lantern item's tooltip shows a
+    // 3 slots through the item-handler capability; the lantern item's tooltip shows a
     // heart bar of its stored faeries.
     @Test
     void lanternStorageAndTooltip() {

@@ -45,7 +45,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
-class LoadingJobsTest {
+class LoadingTest {
     @Test
     void modLoadsEveryDeferredEntryWithFaerieAttributesAndGreetsTheServer() throws Exception {
         PrintStream err = System.err;

@@ -32,7 +32,7 @@ import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-class EntityJobsTest {
+class EntityTest {
     private static FaerieEntity faerie(Level level, double x, double y, double z) {
         FaerieEntity fae = ModEntityTypes.FAERIE.get().create(level);
         fae.m_7678_(x, y, z, 0.0F, 0.0F);
@@ -63,7 +63,7 @@ class EntityJobsTest {
     }
 
     @Test
-    void job15FaerieBasics() {
+    void faerieBasics() {
         Main.Game g = Main.start();
         FaerieEntity fae = faerie(g.server(), 0.5, 70.0, 0.5);
         assertEquals(0.6, fae.getAttributeValue(Attributes.f_22280_), 1e-6);
@@ -88,7 +88,7 @@ class EntityJobsTest {
     }
 
     @Test
-    void job16FaerieHarvestsRegisteredCrop() {
+    void faerieHarvestsRegisteredCrop() {
         Main.Game g = Main.start();
         lantern(g.server(), 10, 10);
         BlockPos crop = new BlockPos(14, 64, 8);
@@ -104,7 +104,7 @@ class EntityJobsTest {
     }
 
     @Test
-    void job17FaerieCollectsRegisteredItem() {
+    void faerieCollectsRegisteredItem() {
         Main.Game g = Main.start();
         lantern(g.server(), 10, 10);
         FaerieEntity fae = faerie(g.server(), 11.5, 66.0, 10.5);
@@ -120,7 +120,7 @@ class EntityJobsTest {
     }
 
     @Test
-    void job18FaerieDepositsItsItem() {
+    void faerieDepositsItsItem() {
         Main.Game g = Main.start();
         lantern(g.server(), 10, 10);
         BlockPos chest = new BlockPos(2, 64, 14);
@@ -148,7 +148,7 @@ class EntityJobsTest {
     }
 
     @Test
-    void job19FaerieHomeLife() {
+    void faerieHomeLife() {
         Main.Game g = Main.start();
         BlockPos full = lantern(g.server(), 4, 0);
         BlockPos free = lantern(g.server(), 14, 0);

@@ -31,7 +31,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-class BlocksJobsTest {
+class BlocksTest {
     // right-click with stack on the given face of pos: the item's m_6225_
     private static InteractionResult useItem(Player player, ItemStack stack, BlockPos pos, Direction face) {
         player.m_21008_(InteractionHand.MAIN_HAND, stack);
@@ -58,7 +58,7 @@ class BlocksJobsTest {
         return level.m_8055_(pos).m_61143_(property);
     }
 
-    // job 4: the keptris wood set places and behaves as its kinds; the axe strips log and wood keeping the axis
+    // The keptris wood set places and behaves as its kinds; the axe strips log and wood keeping the axis
     @Test
     void keptrisWoodSet() {
         Main.Game g = Main.start();
@@ -116,7 +116,7 @@ class BlocksJobsTest {
         assertTrue(level.m_8055_(ground.m_122030_(19).m_7494_()).m_60713_(ModBlocks.KEPTRIS_PLANKS.get()));
     }
 
-    // job 5: shears pick a flowering keptris leaves block; anything else fails
+    // Shears pick a flowering keptris leaves block; anything else fails
     @Test
     void floweringLeavesShear() {
         Main.Game g = Main.start();
@@ -140,7 +140,7 @@ class BlocksJobsTest {
         assertFalse(new BlockKeptrisFlower().m_49966_().m_61143_(BlockKeptrisFlower.WATERLOGGED));
     }
 
-    // job 6: berries by bone meal, picking, light, survival, pick-block, the end growing the vine down
+    // Berries by bone meal, picking, light, survival, pick-block, the end growing the vine down
     @Test
     void keptrisVines() {
         Main.Game g = Main.start();
@@ -186,7 +186,7 @@ class BlocksJobsTest {
         assertTrue(level.m_8055_(end).m_60713_(ModBlocks.KEPTRIS_VINE_END.get()));
     }
 
-    // job 7 (sapling block): placeable only on a faerie altar; its random ticks grow the tree through the grower
+    // The sapling is placeable only on a faerie altar; its random ticks grow the tree through the grower
     @Test
     void keptrisSaplingOnAltar() {
         Main.Game g = Main.start();
