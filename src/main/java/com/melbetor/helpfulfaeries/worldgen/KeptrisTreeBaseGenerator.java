@@ -42,13 +42,13 @@ public class KeptrisTreeBaseGenerator extends TreeDecorator {
         // With no logs there is no reference height, so nothing is placed.
         if (!logPositions.isEmpty()) {
             // Only logs at exactly this height count as base logs.
-            int i = logPositions.get(0).m_123342_();
+            int baseY = logPositions.get(0).m_123342_();
             // every log is widened to a 2x2 trunk; only the lowest logs get roots and a grass/dirt base
             logPositions.stream().filter((logPos) -> {
                 // This side effect runs inside the filter, so it relies on forEach consuming the
                 // whole stream.
                 widenTrunk(level, blockSetter, random, logPos);
-                return logPos.m_123342_() == i;
+                return logPos.m_123342_() == baseY;
             }).forEach((basePos) -> {
                 // Roots go at the log and its three widening neighbours, so all four corners of
                 // the 2x2 trunk get them.

@@ -60,10 +60,10 @@ public class KeptrisTreeBaseGenerator extends TreeDecorator{
 		if (!list.isEmpty()) {
 			// Only entries whose m_123342_ equals the first entry's are built around. A merged
 			// list therefore contributes from both sources only at that one value.
-			int i = list.get(0).m_123342_();
+			int baseY = list.get(0).m_123342_();
 
 			list.stream().filter((pos) -> {
-				return pos.m_123342_() == i;
+				return pos.m_123342_() == baseY;
 				}).forEach((pos) -> {
 						// Each group of four repeats one offset on the north, east, west and south
 						// sides of pos. Those are the names the trunk step gives to these same
@@ -145,8 +145,8 @@ public class KeptrisTreeBaseGenerator extends TreeDecorator{
 		if (!basetrunk.isEmpty()) {
 			// Keeps only entries that share the first remaining entry's m_123341_. Each of these
 			// gets KEPTRIS_LOG on its west, east, north and south sides.
-			int i = basetrunk.get(0).m_123341_();
-			basetrunk.stream().filter((pos) -> {return pos.m_123341_() == i;}).forEach((pos) -> {
+			int trunkX = basetrunk.get(0).m_123341_();
+			basetrunk.stream().filter((pos) -> {return pos.m_123341_() == trunkX;}).forEach((pos) -> {
 
 				BlockPos west = pos.m_122024_();
 				cont.m_226061_(west, ModBlocks.KEPTRIS_LOG.get().m_49966_());
