@@ -557,43 +557,6 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
                 pathfindRandomlyTowards(homePos);
             }
         }
-
-        private boolean startMovingToFar(BlockPos pos) {
-            FaerieEntity.this.f_21344_.m_26529_(10.0F);
-            FaerieEntity.this.f_21344_.m_26519_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), 1.0D);
-            return FaerieEntity.this.f_21344_.m_26570_() != null && FaerieEntity.this.f_21344_.m_26570_().m_77403_();
-        }
-
-        /**
-         * This is the same calculation as the outer pathfindRandomlyTowards, run against the
-         * entity from inside the goal.
-         */
-        void pathfindRandomlyTowards(BlockPos target) {
-            Vec3 targetVec = Vec3.m_82539_(target);
-            int verticalBias = 0;
-            BlockPos blockpos = FaerieEntity.this.m_20183_();
-            int heightDiff = (int) targetVec.f_82480_ - blockpos.m_123342_();
-            if (heightDiff > 2) {
-                verticalBias = 4;
-            } else if (heightDiff < -2) {
-                verticalBias = -4;
-            }
-
-            int horizontalRange = 6;
-            int verticalRange = 8;
-            int distance = blockpos.m_123333_(target);
-            if (distance < 15) {
-                horizontalRange = distance / 2;
-                verticalRange = distance / 2;
-            }
-
-            Vec3 randomPos = AirRandomPos.m_148387_(FaerieEntity.this, horizontalRange, verticalRange, verticalBias, targetVec, (float) Math.PI / 10F);
-            if (randomPos != null) {
-                FaerieEntity.this.f_21344_.m_26529_(0.5F);
-                FaerieEntity.this.f_21344_.m_26519_(randomPos.f_82479_, randomPos.f_82480_, randomPos.f_82481_, 1.0D);
-            }
-
-        }
     }
 
     /**
