@@ -2,6 +2,8 @@
 package net.minecraft.util;
 
 public class Mth {
+    public static final float HALF_PI = (float) Math.PI / 2.0F;
+
     public static float m_14031_(float value) {
         return (float) Math.sin(value);
     }

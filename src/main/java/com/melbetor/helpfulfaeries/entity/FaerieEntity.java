@@ -344,10 +344,10 @@ public class FaerieEntity extends PathfinderMob implements ITargetsDroppedItems,
         @Nullable
         private Vec3 getRandomLocation() {
             Vec3 viewVector = FaerieEntity.this.m_20252_(0.0F);
-            // 1.5707964F is π/2 as a float. HoverRandomPos tries up to 8 blocks out and 7 up. If
-            // it finds nothing, AirAndWaterRandomPos tries 8 out and 4 up.
-            Vec3 hoverPos = HoverRandomPos.m_148465_(FaerieEntity.this, 8, 7, viewVector.f_82479_, viewVector.f_82481_, 1.5707964F, 3, 1);
-            return hoverPos != null ? hoverPos : AirAndWaterRandomPos.m_148357_(FaerieEntity.this, 8, 4, -2, viewVector.f_82479_, viewVector.f_82481_, 1.5707964F);
+            // HoverRandomPos tries up to 8 blocks out and 7 up. If it finds nothing,
+            // AirAndWaterRandomPos tries 8 out and 4 up.
+            Vec3 hoverPos = HoverRandomPos.m_148465_(FaerieEntity.this, 8, 7, viewVector.f_82479_, viewVector.f_82481_, Mth.HALF_PI, 3, 1);
+            return hoverPos != null ? hoverPos : AirAndWaterRandomPos.m_148357_(FaerieEntity.this, 8, 4, -2, viewVector.f_82479_, viewVector.f_82481_, Mth.HALF_PI);
         }
     }
 
