@@ -40,7 +40,6 @@ public class KeptrisTreeBaseGenerator extends TreeDecorator{
 
 	@Override
 	public void m_214187_(Context cont) {
-		cont.m_226067_();
 		List<BlockPos> list = Lists.newArrayList();
 		// secondList is used alone when firstList is empty. Both are merged, secondList first,
 		// only when their first entries share the same m_123342_ value. Otherwise firstList is
